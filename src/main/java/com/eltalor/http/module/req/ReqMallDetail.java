@@ -1,0 +1,4 @@
+package com.eltalor.http.module.req;
+
+public class ReqMallDetail {
+}

@@ -1,0 +1,5 @@
+package com.eltalor.upapk;
+
+public interface OnProgressBarListener {
+	void onProgressChange(int current, int max);
+}
