@@ -246,7 +246,7 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
                 if (PermissionCan.getInstance().savePermissionPass(requestCode))//存储
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(this, PIC_SELECT_RESULT);
                 break;
-            case 10002:
+            case 10000:
                 if (PermissionCan.getInstance().savePermissionPass(requestCode))
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.VIDEO)).withIntent(mActivity, BoxingActivity.class).start(this, 101);
                 break;

@@ -17,7 +17,7 @@ import com.eltalor.dialog.FragmentDialogMatchAgree;
 import com.eltalor.dialog.FragmentDialogVideo;
 import com.eltalor.dialog.util.DialogFragmentCallReq;
 import com.eltalor.http.HttpManagerFun;
-import com.eltalor.http.module.app.DaZiDetailRes;
+import com.eltalor.http.module.app.DynamicsDetailRes;
 import com.eltalor.http.module.app.ImgUpRes;
 import com.eltalor.http.module.res.BaseInfo;
 import com.eltalor.listenner.NoFastClickListener;
@@ -438,7 +438,7 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
 
     public void getDaZiDetail(){
         ViewTool.showProgressDialog(mActivity,"");
-        HttpManagerFun.getInstance().setLifecycleOwner(this).getDzDetail(up_id,"","", new HttpManagerFun.DataBackCall() {
+        HttpManagerFun.getInstance().setLifecycleOwner(this).getDynamicsDetail(up_id, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
                 ViewTool.dismissProgressDialog();
@@ -446,7 +446,7 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
 
             @Override
             public void success(Object o) {
-                DaZiDetailRes res = (DaZiDetailRes) o;
+                DynamicsDetailRes res = (DynamicsDetailRes) o;
                 if (res.getCode() ==1){
                     setView(res);
                 }else {
@@ -456,9 +456,9 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
         });
     }
 
-    public void setView(DaZiDetailRes res){
+    public void setView(DynamicsDetailRes res){
         //内容
-        up_txt = res.getData().getContent();
+        up_txt = res.getData().getTxt();
         // setText triggers the text watcher, which writes up_txt again with the same value.
         binding.edit.setText(up_txt);
     }

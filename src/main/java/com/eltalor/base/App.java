@@ -177,7 +177,7 @@ public class App extends Application {
      */
     public void upRongCloutData() {
         String id = UserPreferences.getInstance().getUserInfo().getId();
-        String name = UserPreferences.getInstance().getUserInfo().getNickname();
+        String name = UserPreferences.getInstance().getUserInfo().getUsername();
         String head = UserPreferences.getInstance().getUserInfo().getAvatar();
         LoggerEx.eLogText("head" + head);
         LoggerEx.eLogText("name" + name);

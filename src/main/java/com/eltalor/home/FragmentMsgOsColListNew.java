@@ -353,7 +353,7 @@ public class FragmentMsgOsColListNew extends RxLazyFragment<FragmentAffListNewBi
                 intent.setClass(mActivity, ActivityMsgList.class);
                 intent.putExtra("final_value", "5");
                 intent.putExtra("final_title", "搭子消息");
-                intent.putExtra("final_id", info.getComment().getId());
+                intent.putExtra("final_id", info.getActive().getId());
                 refLuncher.launch(intent);
             }
         });

@@ -7,7 +7,7 @@ public class BHCValue {
 
     public static final String COMMON_UA_STR = "SMT Android Client/1.0";
 
-    public static final String API_BASE = "https://api.example";
+    public static final String API_BASE = System.getProperty("mm.api.base", "https://api.example");
     public static final String USER_AGENT = "User-Agent";
 
     public static final String PARAM_TOKEN = "token";

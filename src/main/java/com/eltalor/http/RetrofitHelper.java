@@ -121,7 +121,7 @@ public class RetrofitHelper {
      * @return
      */
     public static WXApiService WxAPIService() {
-        return CreateApi(WXApiService.class,"");
+        return CreateApi(WXApiService.class, System.getProperty("mm.wx.api.base", ""));
     }
     /**
      * api

@@ -200,7 +200,7 @@ public class UpdateHelper {
 							if (!file.exists()) {
 								file.mkdirs();
 							}
-							saveFileName = FileLess.APP_CACHE_GLIDE + FileLess.createFile("http//mFileTemp.apk");
+							saveFileName = FileLess.APP_CACHE_GLIDE + "/" + FileLess.createFile("http//mFileTemp.apk");
 							LoggerEx.eLogText("saveFileName:" + saveFileName);
 
 							File file1 = new File(saveFileName);

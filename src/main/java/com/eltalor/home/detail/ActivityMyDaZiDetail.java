@@ -111,7 +111,7 @@ public class ActivityMyDaZiDetail extends BaseActivity<ActivityUserDzDetailBindi
                 super.fastClick(v);
                 if (bean == null)
                     return;
-                PermissionSettings.openMap(bean.getLat(), bean.getLat(), bean.getAddress());
+                PermissionSettings.openMap(bean.getLat(), bean.getLng(), bean.getAddress());
             }
         });
         // Only users with vip_level above 0 get the sign-up dialog. Everyone else gets a toast and

@@ -687,9 +687,9 @@ public class ActivityUserHotDetail extends BaseActivity<ActivityUserHotDetailBin
                 for (AlbumARR albumARR: homeUserDetail.getAlbum_arr()) {
                     mDatas.add(albumARR.getImage());
                 }
-                // album_vip_open above 1 limits the album to VIP viewers. Otherwise the viewer
-                // only needs an album of their own.
-                if (homeUserDetail.getAlbum_vip_open()>1){
+                // album_vip_open 1 limits the album to VIP viewers. Otherwise the viewer only
+                // needs an album of their own.
+                if (homeUserDetail.getAlbum_vip_open()>0){
                     if (UserPreferences.getInstance().getUserInfo().getVip_level()>0){
                         ScanPictureActivity.startActivity(mActivity,mDatas, position);
                     }else {

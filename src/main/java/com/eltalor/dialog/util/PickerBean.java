@@ -1,0 +1,18 @@
+package com.eltalor.dialog.util;
+
+/**
+ * 滚轮选择框的一项：显示名与值
+ */
+public class PickerBean {
+    private String name;
+    private String value;
+
+    public PickerBean(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

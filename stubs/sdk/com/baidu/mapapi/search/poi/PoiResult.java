@@ -1,0 +1,21 @@
+// Stand-in for the Baidu map SDK, which no registry serves: a POI search result page.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    private final List<PoiInfo> allPoi;
+
+    PoiResult(ERRORNO error, List<PoiInfo> allPoi) {
+        super(error);
+        this.allPoi = allPoi;
+    }
+
+    /** The page's places; null when nothing matched. */
+    public List<PoiInfo> getAllPoi() {
+        return allPoi;
+    }
+}

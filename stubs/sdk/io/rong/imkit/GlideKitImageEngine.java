@@ -1,0 +1,16 @@
+// Stand-in for the RongCloud IM SDK, which no registry serves: the kit's image engine, loading
+// conversation portraits with Glide.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import io.rong.imlib.model.Message;
+
+public class GlideKitImageEngine {
+    public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}

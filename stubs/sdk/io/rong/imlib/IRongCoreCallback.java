@@ -1,0 +1,11 @@
+// Stand-in for the RongCloud IM SDK, which no registry serves: callbacks of the core client.
+package io.rong.imlib;
+
+public interface IRongCoreCallback {
+
+    abstract class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(IRongCoreEnum.CoreErrorCode e);
+    }
+}

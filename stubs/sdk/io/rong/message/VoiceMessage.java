@@ -1,0 +1,25 @@
+// Stand-in for the RongCloud IM SDK, which no registry serves: a voice message payload (audio
+// file and its length in seconds).
+package io.rong.message;
+
+import android.net.Uri;
+
+import io.rong.imlib.model.MessageContent;
+
+public class VoiceMessage extends MessageContent {
+    private final Uri uri;
+    private final int duration;
+
+    private VoiceMessage(Uri uri, int duration) {
+        this.uri = uri;
+        this.duration = duration;
+    }
+
+    public static VoiceMessage obtain(Uri uri, int duration) {
+        return new VoiceMessage(uri, duration);
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+}
