@@ -2,11 +2,19 @@ package com.eltalor.testing;
 
 import android.os.Looper;
 
+import com.eltalor.db.UserPreferences;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Shadows;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.BackendServer;
 
 /**
@@ -28,6 +36,29 @@ public final class TestServer {
             System.setProperty("mm.wx.api.base", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs in as a seeded user the way the SMS login does (code, then checkAcc) and stores consent
+     * and the api token as the app does, so a test can start at the home screen. Returns the token.
+     */
+    public static String logIn(String mobile) {
+        OkHttpClient client = new OkHttpClient();
+        try {
+            client.newCall(new Request.Builder().url(start().baseUrl() + "api/sms/sendCode")
+                    .post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+            Request check = new Request.Builder().url(server.baseUrl() + "api/user/checkAcc?mobile=" + mobile
+                    + "&captcha=" + server.lastSmsCode(mobile)).build();
+            try (Response response = client.newCall(check).execute()) {
+                String token = JsonParser.parseString(response.body().string()).getAsJsonObject()
+                        .getAsJsonObject("data").getAsJsonObject("userinfo").get("token").getAsString();
+                UserPreferences.getInstance().saveFirstTimeOpen(true);
+                UserPreferences.getInstance().saveApiToken(token);
+                return token;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
