@@ -130,21 +130,21 @@ def committed_ids():
             if rtype == "styleable":
                 for a in re.finditer(r"public static int\[\] (\w+) = \{(.*?)\};", body, re.S):
                     arrays[a.group(1)] = [x.strip() for x in a.group(2).split(",") if x.strip()]
-                for i in re.finditer(r"public static int (\w+) = (\d+);", body):
-                    ids.setdefault(("styleable-index", i.group(1)), int(i.group(2)))
+                for i in re.finditer(r"public static int (\w+) = (\w+);", body):
+                    ids.setdefault(("styleable-index", i.group(1)), int(i.group(2), 0))
                 continue
-            for f in re.finditer(r"public static int (\w+) = (\d+);", body):
+            for f in re.finditer(r"public static int (\w+) = (\w+);", body):
                 key = (rtype, f.group(1))
-                if key in ids and ids[key] != int(f.group(2)):
+                if key in ids and ids[key] != int(f.group(2), 0):
                     sys.exit("committed R files disagree on %s/%s" % key)
-                ids[key] = int(f.group(2))
+                ids[key] = int(f.group(2), 0)
     # An attr named only by a styleable index: Foo_bar = 2 is attr bar = Foo[2].
     for (kind, field), index in list(ids.items()):
         if kind != "styleable-index":
             continue
         for name, values in arrays.items():
-            if field.startswith(name + "_") and index < len(values) and values[index].isdigit():
-                ids.setdefault(("attr", field[len(name) + 1:]), int(values[index]))
+            if field.startswith(name + "_") and index < len(values) and re.match(r"(0x)?[0-9a-f]+$", values[index]):
+                ids.setdefault(("attr", field[len(name) + 1:]), int(values[index], 0))
     return ids, arrays
 
 
@@ -244,7 +244,7 @@ def main():
         if linked is None:
             continue
         same = len(linked) == len(values) and all(
-            int(v) == l if v.isdigit() else l < 0x7f000000 for v, l in zip(values, linked))
+            int(v, 0) == l if re.match(r"(0x)?[0-9a-f]+$", v) else l < 0x7f000000 for v, l in zip(values, linked))
         if not same:
             wrong.append("styleable %s: committed %s, linked %s" % (name, values, linked))
     if wrong:
