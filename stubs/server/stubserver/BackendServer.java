@@ -41,6 +41,8 @@ public class BackendServer {
     private final ExecutorService pool;
     private final String baseUrl;
     private final Map<String, Route> routes = new HashMap<>();
+    /** While set, the backend is down: every request gets HTTP 503. */
+    public volatile boolean down;
 
     /** Thrown by handlers: the request is refused with code 0 and this message. */
     static class Refused extends RuntimeException { Refused(String msg) { super(msg); } }
@@ -232,6 +234,7 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            if (down) { json(ex, 503, obj("code", 0, "msg", "服务不可用")); return; }
             String path = ex.getRequestURI().getPath();
             Store.FileEntry f;
             synchronized (store) { f = store.files.get(path); }
