@@ -32,7 +32,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.eltalor.add.ActivityDaZiAdd;
+import com.eltalor.add.ActivityDynamicsAdd;
 import com.eltalor.add.ActivityPerfectUserInfo;
 import com.eltalor.ali.ActivityAliLogin;
 import com.eltalor.base.App;
@@ -40,12 +43,16 @@ import com.eltalor.db.UserPreferences;
 import com.eltalor.dialog.FragmentDialogMatchAgree;
 import com.eltalor.dialog.FragmentDialogSplash;
 import com.eltalor.home.ActivityHomeMain;
+import com.eltalor.home.page.ActivityDyAff;
 import com.eltalor.media.AudioAidlService;
+import com.eltalor.osset.ActivitySetInfo;
 import com.eltalor.testing.TestServer;
 import com.eltalor.tools.$;
 import com.eltalor.tools.ViewTool;
+import com.eltalor.vip.ActivityBoyVipMain;
 import com.elridex.mm.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.smart.photo.boxing_impl.ui.BoxingActivity;
 
 import org.junit.After;
@@ -199,6 +206,40 @@ public class StartLoginJobsTest {
         assertAgreement(login, "用户协议", "user_rule");
         tapSpan(links, "《统一认证服务条款》");
         assertAgreement(login, "统一认证服务条款", "auth_rule");
+    }
+
+    // A5: my page, settings, the VIP page and the publish pages show the texts the app stored.
+    @Test
+    public void ruleTextsOpenFromMyPageSettingsVipAndPublishPages() {
+        TestServer.logIn("13900000001");
+        ActivityHomeMain home = open(ActivityHomeMain.class, null);
+        TestServer.waitFor(() -> UserPreferences.getInstance().getUserInfo().getGender() > 0);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);
+        TestServer.waitFor(() -> home.findViewById(R.id.four) != null);
+        click(home.findViewById(R.id.two));
+        assertAgreement(home, "用户行为规范", "user_conduct_rule");
+        click(home.findViewById(R.id.three));
+        assertAgreement(home, "防骗指南", "fraud_prevention_rule");
+        click(home.findViewById(R.id.four));
+        assertAgreement(home, "处罚公告", "punish_rule");
+
+        click(home.findViewById(R.id.se));
+        FragmentActivity settings = open(ActivitySetInfo.class, started(ActivitySetInfo.class));
+        click(settings.findViewById(R.id.app_set_agree));
+        assertAgreement(settings, "隐私政策", "privacy_rule");
+        click(home.findViewById(R.id.vip_open));
+        FragmentActivity vip = open(ActivityBoyVipMain.class, started(ActivityBoyVipMain.class));
+        tapSpan(vip.findViewById(R.id.agree), "《会员协议》");
+        assertAgreement(vip, "会员协议", "vip_rule");
+
+        ActivityDynamicsAdd.startToActivity(home);
+        FragmentActivity post = open(ActivityDynamicsAdd.class, started(ActivityDynamicsAdd.class));
+        tapSpan(post.findViewById(R.id.agree), "《动态审核规范》");
+        assertAgreement(post, "动态审核规范", "article_rule");
+        ActivityDaZiAdd.startToActivity(home);
+        FragmentActivity dazi = open(ActivityDaZiAdd.class, started(ActivityDaZiAdd.class));
+        tapSpan(dazi.findViewById(R.id.agree), "《动态审核规范》");
+        assertAgreement(dazi, "动态审核规范", "active_rule");
     }
 
     // A6: one-tap with the SIM's number signs a known user in.
@@ -358,16 +399,45 @@ public class StartLoginJobsTest {
     // A11: a 401 on getUserInfo (home) clears the user, keeps consent, opens login and says why.
     @Test
     public void expiredSessionOpensLogin() {
-        String token = TestServer.logIn("13900000001");
-        synchronized (server.store) {
-            server.store.tokens.remove(token);
-        }
+        expire(TestServer.logIn("13900000001"));
         open(ActivityHomeMain.class, null);
         Intent login = started(ActivityAliLogin.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
         assertTrue(UserPreferences.getInstance().getIsFirstTimeOpen());
         assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"));
+    }
+
+    // A11 checks: another failure keeps the session; a 401 on the follow list or on paying ends it.
+    @Test
+    public void onlyA401EndsTheSessionOnFollowListAndPay() {
+        String token = TestServer.logIn("13900000001");
+        server.down = true;
+        try {
+            open(ActivityDyAff.class, null);
+            long until = System.currentTimeMillis() + 1000;
+            TestServer.waitFor(() -> System.currentTimeMillis() > until);
+        } finally {
+            server.down = false;
+        }
+        assertEquals(token, UserPreferences.getInstance().getApitoken());
+        assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
+        expire(token);
+        open(ActivityDyAff.class, null);
+        started(ActivityAliLogin.class);
+        assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
+
+        token = TestServer.logIn("13900000001");
+        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, null);
+        TextView pay = vip.findViewById(R.id.vipOrderInPlay);
+        TestServer.waitFor(() -> pay.getText().toString().startsWith("立即支付"));
+        ((CompoundButton) vip.findViewById(R.id.agreeBox)).setChecked(true);
+        expire(token);
+        ShadowToast.reset();
+        click(pay);
+        started(ActivityAliLogin.class);
+        assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"));
+        assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
     }
 
     // A12: back once shows the hint, back again ends the app (login page, then home).
@@ -438,22 +508,30 @@ public class StartLoginJobsTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    private void expire(String token) {
+        synchronized (server.store) {
+            server.store.tokens.remove(token);
+        }
+    }
+
     private void simNumber(String number) {
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(number);
     }
 
+    /** The showing dialog of this class, also among fragments' own dialogs, or null. */
+    private static DialogFragment dialog(FragmentManager fm, Class<? extends DialogFragment> cls) {
+        for (Fragment f : fm.getFragments()) {
+            DialogFragment d = cls.isInstance(f) && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f
+                    : f.isAdded() ? dialog(f.getChildFragmentManager(), cls) : null;
+            if (d != null) return d;
+        }
+        return null;
+    }
+
     /** Waits for a dialog of this class and returns its view with this id. */
     private static View dialogView(FragmentActivity activity, Class<? extends DialogFragment> cls, int id) {
-        View[] view = new View[1];
-        TestServer.waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
-                    view[0] = ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(id);
-                }
-            }
-            return view[0] != null;
-        });
-        return view[0];
+        TestServer.waitFor(() -> dialog(activity.getSupportFragmentManager(), cls) != null);
+        return dialog(activity.getSupportFragmentManager(), cls).getDialog().getWindow().getDecorView().findViewById(id);
     }
 
     private static void tapSpan(TextView text, String label) {
@@ -475,8 +553,7 @@ public class StartLoginJobsTest {
             assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains(server.store.agreements.get(seedKey)));
         }
         click(shown.getRootView().findViewById(R.id.back));
-        TestServer.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof FragmentDialogMatchAgree));
+        TestServer.waitFor(() -> dialog(activity.getSupportFragmentManager(), FragmentDialogMatchAgree.class) == null);
     }
 
     /** Types a number on the login page's SMS route and taps send; returns the code page's intent. */
