@@ -474,13 +474,13 @@ class Content {
         return ok(page(st.messagesOf(r.me.id, type), r, this::message));
     }
 
-    /** id = one of my messages marks it read; id = a category id marks all of the type read. */
+    /** id = one of my messages marks it read; id = a category id (sent with a valid type) marks all of that category read. */
     Object setMessageRead(Req r) {
         int id = r.num("id", -1), type = r.num("type", -1);
         Message m = Store.first(st.messages, x -> x.id == id && x.user_id == r.me.id);
         if (m != null) m.read = 1;
         else if (Arrays.stream(CATEGORIES).anyMatch(c -> c == id) && Arrays.stream(CATEGORIES).anyMatch(c -> c == type))
-            for (Message x : st.messagesOf(r.me.id, type)) x.read = 1;
+            for (Message x : st.messagesOf(r.me.id, id)) x.read = 1;
         else throw new Refused("消息不存在");
         return ok(null);
     }
