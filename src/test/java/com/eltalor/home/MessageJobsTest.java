@@ -1,10 +1,11 @@
 package com.eltalor.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.eltalor.agree.SplashActivity;
 import com.eltalor.db.UserPreferences;
+import com.eltalor.home.my.ActivitySignPersonList;
+import com.eltalor.home.page.ActivityMsgList;
 import com.eltalor.testing.TestServer;
 import com.elridex.mm.R;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imlib.ImStore;
 import io.rong.message.TextMessage;
@@ -60,6 +64,49 @@ public class MessageJobsTest {
         TestServer.waitFor(() -> "F1 新通知".equals(text(home, R.id.aff_sys_com)));
     }
 
+    @Test
+    public void categoryListPagesMarksReadOpensAndDeletes() {
+        notice(1, 3, "F2 评论");
+        for (int i = 1; i <= 11; i++) {
+            notify(1, 5, 9, "F2 报名 " + i, 305);
+        }
+        ActivityHomeMain home = messagesTab("13900000001").get();
+        home.findViewById(R.id.layoutTalk).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityMsgList.class.getName(), started.getComponent().getClassName());
+        ActivityMsgList list = Robolectric.buildActivity(ActivityMsgList.class, started).setup().get();
+        assertEquals("搭子消息", text(list, R.id.title));
+        RecyclerView rows = list.findViewById(R.id.slideRecycler);
+        TestServer.waitFor(() -> row(rows, R.id.comment, "F2 报名 11") != null);
+        assertNull(row(rows, R.id.comment, "报名了你的搭子：周日篮球约起来"));
+        rows.scrollToPosition(0);
+        TestServer.idleFor(50);
+        rows.scrollBy(0, 100000);
+        TestServer.waitFor(() -> row(rows, R.id.comment, "报名了你的搭子：周日篮球约起来") != null);
+
+        row(rows, R.id.comment, "F2 报名 11").findViewById(R.id.layout).performClick();
+        Intent sign = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivitySignPersonList.class.getName(), sign.getComponent().getClassName());
+        assertEquals("305", sign.getStringExtra("final_id"));
+        TestServer.waitFor(() -> message(1, "F2 报名 11").read == 1);
+
+        int comments = unread(1, 3);
+        list.findViewById(R.id.menu_tv).performClick();
+        TestServer.waitFor(() -> unread(1, 5) == 0);
+        assertEquals(comments, unread(1, 3));
+
+        TestServer.waitFor(() -> row(rows, R.id.comment, "F2 报名 10") != null);
+        row(rows, R.id.comment, "F2 报名 10").findViewById(R.id.del).performClick();
+        TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(message(1, "F2 报名 10"));
+        assertNull(row(rows, R.id.comment, "F2 报名 10"));
+
+        list.finish();
+        shadowOf(home).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        TestServer.waitFor(() -> home.findViewById(R.id.talk_num).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.aff_com_num).getVisibility());
+    }
+
     /** Logs in, launches the app, comes back to home once the user info is stored, opens the messages tab. */
     private ActivityController<ActivityHomeMain> messagesTab(String mobile) {
         TestServer.logIn(mobile);
@@ -75,8 +122,18 @@ public class MessageJobsTest {
     }
 
     private void notice(int to, int type, String txt) {
+        notify(to, type, 0, txt, 0);
+    }
+
+    private void notify(int to, int type, int from, String txt, int activeId) {
         synchronized (server.store) {
-            server.store.notify(to, type, 0, txt, 0, 0);
+            server.store.notify(to, type, from, txt, 0, activeId);
+        }
+    }
+
+    private Store.Message message(int user, String txt) {
+        synchronized (server.store) {
+            return Store.first(server.store.messages, m -> m.user_id == user && m.txt.equals(txt));
         }
     }
 
@@ -90,19 +147,22 @@ public class MessageJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The list row whose name is the given text (scrolling the list to each row in turn), or null. */
-    private static View row(android.app.Activity activity, String name) {
-        RecyclerView list = activity.findViewById(R.id.recycler_talk_main);
+    /** The row of the list whose view {@code id} shows the text (scrolling to each row in turn), or null. */
+    private static View row(RecyclerView list, int id, String text) {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             TestServer.idleFor(50);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
-            TextView title = holder == null ? null : holder.itemView.findViewById(R.id.name);
-            if (title != null && name.contentEquals(title.getText())) {
+            TextView view = holder == null ? null : holder.itemView.findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) {
                 return holder.itemView;
             }
         }
         return null;
+    }
+
+    private static View row(android.app.Activity home, String name) {
+        return row(home.findViewById(R.id.recycler_talk_main), R.id.name, name);
     }
 
     /** A pull to refresh: runs the layout's refresh listener (its drag animation never ends under Robolectric). */
