@@ -2,19 +2,23 @@ package com.eltalor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eltalor.agree.SplashActivity;
 import com.eltalor.db.UserPreferences;
+import com.eltalor.home.detail.ActivityUserDynamicsDetail;
 import com.eltalor.home.my.ActivitySignPersonList;
 import com.eltalor.home.page.ActivityMsgList;
 import com.eltalor.testing.TestServer;
@@ -55,9 +59,9 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.aff_sys_num).getVisibility());
 
         ImStore.send("3", "1", TextMessage.obtain("今晚有空吗"));
-        TestServer.waitFor(() -> row(home, "糖糖") != null
-                && "今晚有空吗".equals(((TextView) row(home, "糖糖").findViewById(R.id.comment)).getText().toString()));
-        assertEquals("2", ((TextView) row(home, "糖糖").findViewById(R.id.num)).getText().toString());
+        View row = shown(home.findViewById(R.id.recycler_talk_main), R.id.comment, "今晚有空吗");
+        assertEquals("糖糖", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.num)).getText().toString());
 
         notice(1, 0, "F1 新通知");
         pull(home.findViewById(R.id.swipe_refresh_layout));
@@ -68,7 +72,7 @@ public class MessageJobsTest {
     public void categoryListPagesMarksReadOpensAndDeletes() {
         notice(1, 3, "F2 评论");
         for (int i = 1; i <= 11; i++) {
-            notify(1, 5, 9, "F2 报名 " + i, 305);
+            notify(1, 5, 9, "F2 报名 " + i, 0, 305);
         }
         ActivityHomeMain home = messagesTab("13900000001").get();
         home.findViewById(R.id.layoutTalk).performClick();
@@ -77,26 +81,27 @@ public class MessageJobsTest {
         ActivityMsgList list = Robolectric.buildActivity(ActivityMsgList.class, started).setup().get();
         assertEquals("搭子消息", text(list, R.id.title));
         RecyclerView rows = list.findViewById(R.id.slideRecycler);
-        TestServer.waitFor(() -> row(rows, R.id.comment, "F2 报名 11") != null);
+        shown(rows, R.id.comment, "F2 报名 11");
         assertNull(row(rows, R.id.comment, "报名了你的搭子：周日篮球约起来"));
         rows.scrollToPosition(0);
         TestServer.idleFor(50);
         rows.scrollBy(0, 100000);
-        TestServer.waitFor(() -> row(rows, R.id.comment, "报名了你的搭子：周日篮球约起来") != null);
+        shown(rows, R.id.comment, "报名了你的搭子：周日篮球约起来");
 
-        row(rows, R.id.comment, "F2 报名 11").findViewById(R.id.layout).performClick();
+        shown(rows, R.id.comment, "F2 报名 11").findViewById(R.id.layout).performClick();
         Intent sign = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivitySignPersonList.class.getName(), sign.getComponent().getClassName());
         assertEquals("305", sign.getStringExtra("final_id"));
         TestServer.waitFor(() -> message(1, "F2 报名 11").read == 1);
+        shown(rows, R.id.comment, "F2 报名 11").findViewById(R.id.head).performClick();
+        assertEquals("9", shadowOf(list).getNextStartedActivity().getStringExtra("final_value"));
 
         int comments = unread(1, 3);
         list.findViewById(R.id.menu_tv).performClick();
         TestServer.waitFor(() -> unread(1, 5) == 0);
         assertEquals(comments, unread(1, 3));
 
-        TestServer.waitFor(() -> row(rows, R.id.comment, "F2 报名 10") != null);
-        row(rows, R.id.comment, "F2 报名 10").findViewById(R.id.del).performClick();
+        shown(rows, R.id.comment, "F2 报名 10").findViewById(R.id.del).performClick();
         TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(message(1, "F2 报名 10"));
         assertNull(row(rows, R.id.comment, "F2 报名 10"));
@@ -105,6 +110,27 @@ public class MessageJobsTest {
         shadowOf(home).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         TestServer.waitFor(() -> home.findViewById(R.id.talk_num).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, home.findViewById(R.id.aff_com_num).getVisibility());
+    }
+
+    @Test
+    public void noticeOpensItsTextAndCommentOpensThePost() {
+        notice(1, 0, "F2 通知正文");
+        notify(1, 3, 3, "F2 评论了你的动态", 112, 0);
+        ActivityHomeMain home = messagesTab("13900000001").get();
+        home.findViewById(R.id.sys_layout).performClick();
+        ActivityMsgList notices = Robolectric.buildActivity(ActivityMsgList.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shown(notices.findViewById(R.id.slideRecycler), R.id.comment, "F2 通知正文").findViewById(R.id.layout).performClick();
+        TestServer.idleFor(100);
+        DialogFragment dialog = (DialogFragment) notices.getSupportFragmentManager().findFragmentByTag("comment");
+        WebView body = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.wv_content);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("F2 通知正文"));
+
+        home.findViewById(R.id.com_layout).performClick();
+        ActivityMsgList comments = Robolectric.buildActivity(ActivityMsgList.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shown(comments.findViewById(R.id.slideRecycler), R.id.comment, "F2 评论了你的动态").findViewById(R.id.layout).performClick();
+        Intent post = shadowOf(comments).getNextStartedActivity();
+        assertEquals(ActivityUserDynamicsDetail.class.getName(), post.getComponent().getClassName());
+        assertEquals("112", post.getStringExtra("final_value"));
     }
 
     /** Logs in, launches the app, comes back to home once the user info is stored, opens the messages tab. */
@@ -122,12 +148,12 @@ public class MessageJobsTest {
     }
 
     private void notice(int to, int type, String txt) {
-        notify(to, type, 0, txt, 0);
+        notify(to, type, 0, txt, 0, 0);
     }
 
-    private void notify(int to, int type, int from, String txt, int activeId) {
+    private void notify(int to, int type, int from, String txt, int articleId, int activeId) {
         synchronized (server.store) {
-            server.store.notify(to, type, from, txt, 0, activeId);
+            server.store.notify(to, type, from, txt, articleId, activeId);
         }
     }
 
@@ -161,8 +187,11 @@ public class MessageJobsTest {
         return null;
     }
 
-    private static View row(android.app.Activity home, String name) {
-        return row(home.findViewById(R.id.recycler_talk_main), R.id.name, name);
+    /** Waits for the row of the list whose view {@code id} shows the text. */
+    private static View shown(RecyclerView list, int id, String text) {
+        View[] found = new View[1];
+        TestServer.waitFor(() -> (found[0] = row(list, id, text)) != null);
+        return found[0];
     }
 
     /** A pull to refresh: runs the layout's refresh listener (its drag animation never ends under Robolectric). */
