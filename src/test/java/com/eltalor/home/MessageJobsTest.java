@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,14 +20,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eltalor.agree.SplashActivity;
+import com.eltalor.base.App;
 import com.eltalor.db.UserPreferences;
+import com.eltalor.home.detail.ActivityRongImTalk;
 import com.eltalor.home.detail.ActivityUserDynamicsDetail;
+import com.eltalor.home.detail.ActivityUserHotDetail;
 import com.eltalor.home.my.ActivitySignPersonList;
 import com.eltalor.home.page.ActivityMsgList;
 import com.eltalor.testing.TestServer;
 import com.elridex.mm.R;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imlib.ImStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import stubserver.BackendServer;
 import stubserver.Store;
@@ -133,6 +142,58 @@ public class MessageJobsTest {
         assertEquals("112", post.getStringExtra("final_value"));
     }
 
+    @Test
+    public void chatListsAndSendsTextAndOpensTheProfile() {
+        ActivityHomeMain home = messagesTab("13900000001").get();
+        ImStore.send("4", "1", TextMessage.obtain("F3 在吗"));
+        ActivityRongImTalk chat = openChat(home, "林夕");
+        assertEquals("林夕", text(chat, R.id.title));
+        ListView lines = send(chat, "F3 你好");
+        assertEquals("林夕：F3 在吗", lines.getAdapter().getItem(0));
+        assertTrue(lines.getAdapter().getItem(1).toString().endsWith("：F3 你好"));
+        Message received = last(ImStore.messages("4", Conversation.ConversationType.PRIVATE, "1"));
+        assertEquals("F3 你好", ((TextMessage) received.getContent()).getContent());
+
+        chat.findViewById(R.id.layoutMenu).performClick();
+        assertEquals("4", shadowOf(chat).getNextStartedActivity().getStringExtra("final_value"));
+        ((ViewGroup) lines.getChildAt(1)).getChildAt(0).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ActivityUserHotDetail.class.getName(), profile.getComponent().getClassName());
+        assertEquals("4", profile.getStringExtra("final_value"));
+
+        App.getInstance().skipTalk(chat, new Intent().putExtra("final_id", "").putExtra("final_head", ""));
+        assertEquals("未找到会话人信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void conversationRowOpensTheChatShowsTheProfileAndSwipeDeletes() {
+        ActivityHomeMain home = messagesTab("13900000001").get();
+        ImStore.send("5", "1", TextMessage.obtain("F4 你好"));
+        RecyclerView talks = home.findViewById(R.id.recycler_talk_main);
+        shown(talks, R.id.name, "沐沐").findViewById(R.id.layout).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityRongImTalk.class.getName(), chat.getComponent().getClassName());
+        assertEquals("5", chat.getStringExtra("final_id"));
+        assertEquals("沐沐", chat.getStringExtra("final_title"));
+
+        shown(talks, R.id.name, "沐沐").findViewById(R.id.head).performClick();
+        assertEquals("5", shadowOf(home).getNextStartedActivity().getStringExtra("final_value"));
+        shown(talks, R.id.name, "沐沐").findViewById(R.id.del).performClick();
+        assertNull(row(talks, R.id.name, "沐沐"));
+        assertNull(ImStore.conversation("1", Conversation.ConversationType.PRIVATE, "5"));
+    }
+
+    @Test
+    public void imConnectsWithTheStoredTokenAsMeWithMyName() {
+        ActivityHomeMain home = messagesTab("13900000002").get();
+        ImStore.send("1", "2", TextMessage.obtain("F5 你好"));
+        ListView lines = send(openChat(home, "阿杰"), "F5 收到");
+        assertEquals("小雨：F5 收到", lines.getAdapter().getItem(lines.getCount() - 1));
+        Message received = last(ImStore.messages("1", Conversation.ConversationType.PRIVATE, "2"));
+        assertEquals("2", received.getSenderUserId());
+        assertEquals("F5 收到", ((TextMessage) received.getContent()).getContent());
+    }
+
     /** Logs in, launches the app, comes back to home once the user info is stored, opens the messages tab. */
     private ActivityController<ActivityHomeMain> messagesTab(String mobile) {
         TestServer.logIn(mobile);
@@ -192,6 +253,26 @@ public class MessageJobsTest {
         View[] found = new View[1];
         TestServer.waitFor(() -> (found[0] = row(list, id, text)) != null);
         return found[0];
+    }
+
+    /** Taps the conversation row of the named user and opens the chat the app routes to. */
+    private static ActivityRongImTalk openChat(ActivityHomeMain home, String name) {
+        shown(home.findViewById(R.id.recycler_talk_main), R.id.name, name).findViewById(R.id.layout).performClick();
+        return Robolectric.buildActivity(ActivityRongImTalk.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types the text into the chat's input, taps 发送 and returns the chat's message list. */
+    private static ListView send(ActivityRongImTalk chat, String text) {
+        ViewGroup conversation = (ViewGroup) chat.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        ViewGroup bar = (ViewGroup) conversation.getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText(text);
+        bar.getChildAt(1).performClick();
+        TestServer.idleFor(100);
+        return (ListView) conversation.getChildAt(0);
+    }
+
+    private static Message last(List<Message> messages) {
+        return messages.get(messages.size() - 1);
     }
 
     /** A pull to refresh: runs the layout's refresh listener (its drag animation never ends under Robolectric). */

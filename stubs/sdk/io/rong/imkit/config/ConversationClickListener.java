@@ -1,6 +1,6 @@
 // Stand-in for the RongCloud IM SDK, which no registry serves: click hooks of the conversation
-// screen (io.rong.imkit.conversation.ConversationFragment calls onMessageClick and
-// onMessageLongClick; its rows show no portraits or links).
+// screen (io.rong.imkit.conversation.ConversationFragment calls onUserPortraitClick, onMessageClick
+// and onMessageLongClick; its rows show no links).
 package io.rong.imkit.config;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the RongCloud IM SDK, which no registry serves: kit feature settings (the image
-// engine; the stand-in kit shows no portraits, so nothing reads it here).
+// engine that loads the portraits of the conversation screen).
 package io.rong.imkit.config;
 
 import io.rong.imkit.GlideKitImageEngine;
@@ -9,5 +9,9 @@ public class FeatureConfig {
 
     public void setKitImageEngine(GlideKitImageEngine engine) {
         kitImageEngine = engine;
+    }
+
+    public GlideKitImageEngine getKitImageEngine() {
+        return kitImageEngine;
     }
 }

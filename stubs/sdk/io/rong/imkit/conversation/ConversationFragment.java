@@ -1,7 +1,9 @@
 // Stand-in for the RongCloud IM SDK, which no registry serves: the kit's chat screen. It shows the
 // connected user's messages with the conversation named in the activity's intent
 // (RouteUtils.TARGET_ID / CONVERSATION_TYPE), the latest ConversationConfig history count of them,
-// adds messages as they arrive, and sends text typed into its input with the "发送" button.
+// adds messages as they arrive, and sends text typed into its input with the "发送" button. Each row
+// shows the sender's portrait (loaded by the kit image engine; a tap goes to onUserPortraitClick)
+// and "name：text".
 package io.rong.imkit.conversation;
 
 import android.content.Intent;
@@ -12,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,7 +69,31 @@ public class ConversationFragment extends Fragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         ListView list = new ListView(requireContext());
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        adapter = new ArrayAdapter<String>(requireContext(), 0) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                Message message = shown.get(position);
+                UserInfo sender = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
+                LinearLayout row = new LinearLayout(getContext());
+                ImageView portrait = new ImageView(getContext());
+                int size = (int) (40 * getContext().getResources().getDisplayMetrics().density);
+                row.addView(portrait, new LinearLayout.LayoutParams(size, size));
+                if (sender != null && sender.getPortraitUri() != null) {
+                    RongConfigCenter.featureConfig().getKitImageEngine().loadConversationPortrait(getContext(),
+                            sender.getPortraitUri().toString(), portrait, message);
+                }
+                portrait.setOnClickListener(v -> {
+                    ConversationClickListener listener = IMCenter.getConversationClickListener();
+                    if (listener != null) {
+                        listener.onUserPortraitClick(requireContext(), type, sender, targetId);
+                    }
+                });
+                TextView text = new TextView(getContext());
+                text.setText(getItem(position));
+                row.addView(text);
+                return row;
+            }
+        };
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             ConversationClickListener listener = IMCenter.getConversationClickListener();
