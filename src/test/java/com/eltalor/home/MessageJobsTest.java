@@ -156,7 +156,7 @@ public class MessageJobsTest {
 
         chat.findViewById(R.id.layoutMenu).performClick();
         assertEquals("4", shadowOf(chat).getNextStartedActivity().getStringExtra("final_value"));
-        ((ViewGroup) lines.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) lines.getChildAt(0)).getChildAt(0).performClick();
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals(ActivityUserHotDetail.class.getName(), profile.getComponent().getClassName());
         assertEquals("4", profile.getStringExtra("final_value"));
