@@ -1,11 +1,14 @@
 package com.eltalor.vip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.content.Intent;
 import android.view.View;
@@ -13,11 +16,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.eltalor.ali.ActivityAliLogin;
 import com.eltalor.db.UserPreferences;
+import com.eltalor.dialog.FragmentDialogAffPrompt;
+import com.eltalor.dialog.FragmentDialogSign;
+import com.eltalor.home.detail.ActivityMyDaZiDetail;
+import com.eltalor.home.detail.ActivityUserDynamicsDetail;
+import com.eltalor.home.detail.ActivityUserHotDetail;
+import com.eltalor.home.dynamics.FragmentDynamicsDaZi;
 import com.elridex.mm.wxapi.WXPayEntryActivity;
 import com.eltalor.home.ActivityHomeMain;
 import com.eltalor.home.FragmentHomeMy;
@@ -49,19 +61,54 @@ public class VipJobsTest {
         server = TestServer.start();
     }
 
-    /** Logs in, opens the "mine" tab of the home screen, taps the entry and returns the intent it starts. */
-    public static Intent fromMine(String mobile, int entry) {
+    /** Logs in and opens the home screen; waits until it has stored the user. */
+    public static ActivityHomeMain home(String mobile) {
         TestServer.logIn(mobile);
         ActivityHomeMain home = Robolectric.buildActivity(ActivityHomeMain.class).setup().get();
+        TestServer.waitFor(() -> !UserPreferences.getInstance().getUserInfo().getId().isEmpty());
+        return home;
+    }
+
+    /** Opens the home screen on its "mine" tab and waits until the profile is shown. */
+    public static ActivityHomeMain mine(String mobile) {
+        ActivityHomeMain home = home(mobile);
         home.findViewById(R.id.navigation_mine).performClick();
-        FragmentHomeMy[] my = new FragmentHomeMy[1];
         TestServer.waitFor(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments())
-                if (f instanceof FragmentHomeMy) my[0] = (FragmentHomeMy) f;
-            return my[0] != null && my[0].is_login;
+            FragmentHomeMy my = find(home.getSupportFragmentManager(), FragmentHomeMy.class);
+            return my != null && my.is_login;
         });
-        my[0].getView().findViewById(entry).performClick();
-        return Shadows.shadowOf(home).getNextStartedActivity();
+        return home;
+    }
+
+    /** Taps an entry of the "mine" tab and returns the intent it starts. */
+    public static Intent fromMine(String mobile, int entry) {
+        ActivityHomeMain home = mine(mobile);
+        return tap(home, entry);
+    }
+
+    /** Runs the action and returns the intent that it starts (null if none). */
+    public static Intent started(Activity a, Runnable action) {
+        while (Shadows.shadowOf(a).getNextStartedActivity() != null) ;
+        action.run();
+        return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    public static Intent tap(Activity a, int id) {
+        return started(a, () -> a.findViewById(id).performClick());
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The first fragment of the class among the manager's fragments and theirs. */
+    public static <T> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The row view at an adapter position, scrolled into view. */
@@ -72,7 +119,11 @@ public class VipJobsTest {
     }
 
     public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private List<Store.Order> orders(int userId) {
@@ -195,5 +246,88 @@ public class VipJobsTest {
                 order.status = 0;
             }
         }
+    }
+
+    @Test
+    public void h1ExpiredSessionAtPaymentLogsOutWithoutAnOrder() {
+        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, fromMine("13900000001", R.id.vip_open));
+        TestServer.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.recyclerView_h)).getAdapter().getItemCount() == 3);
+        vip.findViewById(R.id.agreeBox).performClick();
+        int before = orders(1).size();
+        synchronized (server.store) {
+            server.store.tokens.remove(UserPreferences.getInstance().getApitoken());
+        }
+        vip.findViewById(R.id.vipOrderInPlay).performClick();
+        TestServer.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        Application app = ApplicationProvider.getApplicationContext();
+        assertEquals(ActivityAliLogin.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", UserPreferences.getInstance().getApitoken());
+        assertEquals(before, orders(1).size());
+    }
+
+    /** Checks the prompt's text, taps "去开通" and expects the boys' VIP page. */
+    private static void promptOpensVip(Activity a, FragmentManager fm, String content) {
+        TestServer.idleFor(100);
+        View prompt = find(fm, FragmentDialogAffPrompt.class).getDialog().getWindow().getDecorView();
+        assertEquals(content, text(prompt, R.id.aff_prompt_content));
+        Intent vip = started(a, () -> prompt.findViewById(R.id.aff_prompt_ok).performClick());
+        assertEquals(ActivityBoyVipMain.class.getName(), vip.getComponent().getClassName());
+    }
+
+    @Test
+    public void h4NonVipIsOfferedVipInsteadOfCitySwitchAndChat() {
+        ActivityHomeMain home = home("13900000001");
+        home.findViewById(R.id.address_name_layout).performClick();
+        promptOpensVip(home, home.getSupportFragmentManager(), "暂未开通会员，无法切换地址！");
+
+        ActivityUserHotDetail profile = open(ActivityUserHotDetail.class, started(home, () -> ActivityUserHotDetail.startToActivity(home, "3")));
+        TestServer.waitFor(() -> profile.homeUserDetail != null);
+        profile.findViewById(R.id.talk).performClick();
+        promptOpensVip(profile, profile.getSupportFragmentManager(), "暂未开通会员，无法进行私聊！");
+
+        ActivityUserDynamicsDetail post = open(ActivityUserDynamicsDetail.class, started(home, () -> ActivityUserDynamicsDetail.startToActivity(home, "101")));
+        post.findViewById(R.id.msg_talk).performClick();
+        promptOpensVip(post, post.getSupportFragmentManager(), "暂未开通会员，无法进行私聊！");
+    }
+
+    @Test
+    public void h4NonVipIsRefusedMemberListsDaziPublishingAndSignUp() {
+        ActivityHomeMain home = mine("13900000001");
+        for (int entry : new int[]{R.id.my_aff_in_leek_layout, R.id.my_aff_my_like_layout, R.id.myAffMyPriseLayout}) {
+            ShadowToast.reset();
+            assertNull(tap(home, entry));
+            assertEquals("请先开通会员", ShadowToast.getTextOfLatestToast());
+        }
+        home.findViewById(R.id.navigation_business).performClick();
+        TestServer.idleFor(100);
+        ((ViewPager) home.findViewById(R.id.pager_view)).setCurrentItem(2);
+        TestServer.idleFor(100);
+        ShadowToast.reset();
+        View publish = find(home.getSupportFragmentManager(), FragmentDynamicsDaZi.class).getView().findViewById(R.id.drag_button);
+        assertNull(started(home, publish::performClick));
+        assertEquals("请先开通会员", ShadowToast.getTextOfLatestToast());
+
+        ActivityMyDaZiDetail dazi = open(ActivityMyDaZiDetail.class, started(home, () -> ActivityMyDaZiDetail.startToActivity(home, "305")));
+        dazi.findViewById(R.id.sub).performClick();
+        assertEquals("报名搭子需要成为会员", ShadowToast.getTextOfLatestToast());
+        TestServer.idleFor(100);
+        assertNull(find(dazi.getSupportFragmentManager(), FragmentDialogSign.class));
+    }
+
+    @Test
+    public void h4NonVipGetsNoSocialUnlockFromTheServerNorTheVipOnlyAlbum() {
+        ActivityHomeMain home = home("13900000001");
+        ActivityUserHotDetail profile = open(ActivityUserHotDetail.class, started(home, () -> ActivityUserHotDetail.startToActivity(home, "3")));
+        TestServer.waitFor(() -> profile.homeUserDetail != null);
+        profile.findViewById(R.id.copyWx).performClick();
+        TestServer.waitFor(() -> "暂未开通会员，请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
+        ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
+        synchronized (server.store) {
+            assertTrue(Store.where(server.store.unlocks, u -> u.user_id == 1).isEmpty());
+        }
+        row(profile.findViewById(R.id.recycler), 0).findViewById(R.id.head).performClick();
+        assertEquals("糖糖相册仅会员可见。请开通会员查看", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(profile).getNextStartedActivity());
     }
 }

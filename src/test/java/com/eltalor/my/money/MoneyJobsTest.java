@@ -1,7 +1,9 @@
 package com.eltalor.my.money;
 
 import static com.eltalor.vip.VipJobsTest.fromMine;
+import static com.eltalor.vip.VipJobsTest.open;
 import static com.eltalor.vip.VipJobsTest.row;
+import static com.eltalor.vip.VipJobsTest.tap;
 import static com.eltalor.vip.VipJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,16 +47,6 @@ public class MoneyJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        return Shadows.shadowOf(a).getNextStartedActivity();
     }
 
     private static void scrollToEnd(RecyclerView list) {
@@ -117,6 +110,8 @@ public class MoneyJobsTest {
         }
         TestServer.waitFor(() -> balance.equals(text(sub, R.id.money_has_num)) && !text(sub, R.id.money_tax).isEmpty());
         assertEquals("手续费：10%", text(sub, R.id.money_tax));
+        WebView rule = sub.findViewById(R.id.web_test_wap);
+        assertTrue(Shadows.shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("提现收取10%手续费"));
         sub.findViewById(R.id.sub_withdraw).performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         sub.findViewById(R.id.money_all_has).performClick();
