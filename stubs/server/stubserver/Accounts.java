@@ -247,7 +247,7 @@ class Accounts {
     Object addCard(Req r) {
         Card c = new Card();
         c.id = st.newId(); c.user_id = r.me.id; c.createtime = Store.now();
-        fillCard(c, r, true);
+        fillCard(c, r);
         st.cards.add(c);
         return ok("添加成功", null);
     }
@@ -255,18 +255,15 @@ class Accounts {
         int id = r.id("id");
         Card c = Store.first(st.cards, x -> x.id == id && x.user_id == r.me.id);
         if (c == null) throw new Refused("银行卡不存在");
-        fillCard(c, r, false);
+        fillCard(c, r);
         return ok("修改成功", null);
     }
-    private void fillCard(Card c, Req r, boolean all) {
+    private void fillCard(Card c, Req r) {
         String[][] f = {{"name", "请输入姓名"}, {"bank", "请输入开户行"}, {"bank_sub", "请输入开户支行名称"}, {"card_num", "请输入开户银行卡号"}};
-        for (String[] k : f) if (all && r.s(k[0]).isEmpty()) throw new Refused(k[1]);
+        for (String[] k : f) if (r.s(k[0]).isEmpty()) throw new Refused(k[1]);
         String num = r.s("card_num").replace(" ", "");
-        if (!num.isEmpty() && !num.matches("\\d{12,19}")) throw new Refused("银行卡号格式错误");
-        if (!r.s("name").isEmpty()) c.name = r.s("name");
-        if (!r.s("bank").isEmpty()) c.bank = r.s("bank");
-        if (!r.s("bank_sub").isEmpty()) c.bank_sub = r.s("bank_sub");
-        if (!num.isEmpty()) c.card_num = num;
+        if (!num.matches("\\d{12,19}")) throw new Refused("银行卡号格式错误");
+        c.name = r.s("name"); c.bank = r.s("bank"); c.bank_sub = r.s("bank_sub"); c.card_num = num;
         if (r.has("is_def")) c.is_def = r.num("is_def", 0) == 1 ? 1 : 0;
         if (c.is_def == 1) for (Card o : st.cards) if (o.user_id == c.user_id && o != c) o.is_def = 0;
     }
