@@ -9,8 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.eltalor.ali.ActivityAliLogin;
 import com.eltalor.db.UserPreferences;
@@ -30,11 +29,11 @@ import com.eltalor.home.detail.ActivityMyDaZiDetail;
 import com.eltalor.home.detail.ActivityUserDynamicsDetail;
 import com.eltalor.home.detail.ActivityUserHotDetail;
 import com.eltalor.home.dynamics.FragmentDynamicsDaZi;
-import com.elridex.mm.wxapi.WXPayEntryActivity;
 import com.eltalor.home.ActivityHomeMain;
 import com.eltalor.home.FragmentHomeMy;
 import com.eltalor.testing.TestServer;
 import com.elridex.mm.R;
+import com.elridex.mm.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -78,12 +77,6 @@ public class VipJobsTest {
             return my != null && my.is_login;
         });
         return home;
-    }
-
-    /** Taps an entry of the "mine" tab and returns the intent it starts. */
-    public static Intent fromMine(String mobile, int entry) {
-        ActivityHomeMain home = mine(mobile);
-        return tap(home, entry);
     }
 
     /** Runs the action and returns the intent that it starts (null if none). */
@@ -134,9 +127,7 @@ public class VipJobsTest {
 
     @Test
     public void h1BoyVipPageMakesAnUnpaidOrderAndAsksWeChat() {
-        Intent intent = fromMine("13900000001", R.id.vip_open);
-        assertEquals(ActivityBoyVipMain.class.getName(), intent.getComponent().getClassName());
-        ActivityBoyVipMain vip = Robolectric.buildActivity(ActivityBoyVipMain.class, intent).setup().get();
+        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, tap(mine("13900000001"), R.id.vip_open));
         RecyclerView plans = vip.findViewById(R.id.recyclerView_h);
         TestServer.waitFor(() -> plans.getAdapter().getItemCount() == 3);
         assertEquals("立即支付30.00元", text(vip, R.id.vipOrderInPlay));
@@ -164,9 +155,7 @@ public class VipJobsTest {
 
     @Test
     public void h2GirlVipCentreInviteTabSharesAndMoneyTabOrders() {
-        Intent intent = fromMine("13900000002", R.id.vip_open);
-        assertEquals(ActivityVipGirlMain.class.getName(), intent.getComponent().getClassName());
-        ActivityVipGirlMain vip = Robolectric.buildActivity(ActivityVipGirlMain.class, intent).setup().get();
+        ActivityVipGirlMain vip = open(ActivityVipGirlMain.class, tap(mine("13900000002"), R.id.vip_open));
         TestServer.waitFor(() -> !text(vip, R.id.txt).isEmpty());
         RecyclerView rights = vip.findViewById(R.id.recyclerView_v);
         assertEquals(rights.getAdapter().getItemCount() + "项专属特权", text(vip, R.id.vip_right_title));
@@ -177,7 +166,7 @@ public class VipJobsTest {
         TestServer.waitFor(() -> invite.getChildFragmentManager().findFragmentByTag("comment") != null);
         View share = ((DialogFragment) invite.getChildFragmentManager().findFragmentByTag("comment")).getDialog()
                 .getWindow().getDecorView();
-        assertEquals("分享朋友圈送会员", ((TextView) share.findViewById(R.id.titleSub)).getText().toString());
+        assertEquals("分享朋友圈送会员", text(share, R.id.titleSub));
 
         vip.findViewById(R.id.vip_svip_on).performClick();
         TestServer.idleFor(800);
@@ -211,14 +200,12 @@ public class VipJobsTest {
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void h3WeChatPayResultReloadsTheUserOnlyOnSuccess() {
-        ActivityBoyVipMain vip = Robolectric.buildActivity(ActivityBoyVipMain.class,
-                fromMine("13900000001", R.id.vip_open)).setup().get();
+        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, tap(mine("13900000001"), R.id.vip_open));
         TestServer.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.recyclerView_h)).getAdapter().getItemCount() == 3);
         vip.findViewById(R.id.agreeBox).performClick();
         vip.findViewById(R.id.vipOrderInPlay).performClick();
@@ -250,7 +237,7 @@ public class VipJobsTest {
 
     @Test
     public void h1ExpiredSessionAtPaymentLogsOutWithoutAnOrder() {
-        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, fromMine("13900000001", R.id.vip_open));
+        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, tap(mine("13900000001"), R.id.vip_open));
         TestServer.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.recyclerView_h)).getAdapter().getItemCount() == 3);
         vip.findViewById(R.id.agreeBox).performClick();
         int before = orders(1).size();

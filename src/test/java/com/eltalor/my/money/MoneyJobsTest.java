@@ -1,20 +1,18 @@
 package com.eltalor.my.money;
 
-import static com.eltalor.vip.VipJobsTest.fromMine;
+import static com.eltalor.vip.VipJobsTest.mine;
 import static com.eltalor.vip.VipJobsTest.open;
 import static com.eltalor.vip.VipJobsTest.row;
+import static com.eltalor.vip.VipJobsTest.started;
 import static com.eltalor.vip.VipJobsTest.tap;
 import static com.eltalor.vip.VipJobsTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,7 +25,6 @@ import com.elridex.mm.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +71,7 @@ public class MoneyJobsTest {
             server.store.profits.addAll(added);
         }
         try {
-            ActivityMoneyBox box = open(ActivityMoneyBox.class, fromMine(GIRL, R.id.my_money_box));
+            ActivityMoneyBox box = open(ActivityMoneyBox.class, tap(mine(GIRL), R.id.my_money_box));
             String[] money;
             synchronized (server.store) {
                 money = new String[]{Store.money(girl().money_all), Store.money(girl().money), Store.money(girl().money_use)};
@@ -91,8 +88,8 @@ public class MoneyJobsTest {
             scrollToEnd(log);
             TestServer.waitFor(() -> box.keyValue_adapter.size() == total);
             View last = row(log, total - 1);
-            assertEquals("邀请奖励9", ((TextView) last.findViewById(R.id.name)).getText().toString());
-            assertEquals("+1.50", ((TextView) last.findViewById(R.id.money)).getText().toString());
+            assertEquals("邀请奖励9", text(last, R.id.name));
+            assertEquals("+1.50", text(last, R.id.money));
         } finally {
             synchronized (server.store) {
                 server.store.profits.removeAll(added);
@@ -102,7 +99,7 @@ public class MoneyJobsTest {
 
     @Test
     public void i2WithdrawChecksAmountAndCardThenStoresTheRequest() {
-        ActivityMoneyBox box = open(ActivityMoneyBox.class, fromMine(GIRL, R.id.my_money_box));
+        ActivityMoneyBox box = open(ActivityMoneyBox.class, tap(mine(GIRL), R.id.my_money_box));
         ActivityMoneyWithdrawSub sub = open(ActivityMoneyWithdrawSub.class, tap(box, R.id.layout_me));
         String balance;
         synchronized (server.store) {
@@ -168,7 +165,7 @@ public class MoneyJobsTest {
             server.store.withdrawals.addAll(added);
         }
         try {
-            ActivityMoneyBox box = open(ActivityMoneyBox.class, fromMine(GIRL, R.id.my_money_box));
+            ActivityMoneyBox box = open(ActivityMoneyBox.class, tap(mine(GIRL), R.id.my_money_box));
             ActivityMoneyWithdrawSub sub = open(ActivityMoneyWithdrawSub.class, tap(box, R.id.layout_me));
             ActivityMoneyWithdrawList records = open(ActivityMoneyWithdrawList.class, tap(sub, R.id.layout_me));
             assertEquals("提现记录", text(records, R.id.title));
@@ -181,9 +178,9 @@ public class MoneyJobsTest {
             scrollToEnd(list);
             TestServer.waitFor(() -> records.keyValue_adapter.size() == total);
             View last = row(list, total - 1);
-            assertEquals("招商银行(尾号1234)", ((TextView) last.findViewById(R.id.name)).getText().toString());
-            assertEquals("-12.00", ((TextView) last.findViewById(R.id.msg_num)).getText().toString());
-            assertEquals("已到账", ((TextView) last.findViewById(R.id.comment)).getText().toString());
+            assertEquals("招商银行(尾号1234)", text(last, R.id.name));
+            assertEquals("-12.00", text(last, R.id.msg_num));
+            assertEquals("已到账", text(last, R.id.comment));
         } finally {
             synchronized (server.store) {
                 server.store.withdrawals.removeAll(added);
@@ -199,7 +196,7 @@ public class MoneyJobsTest {
 
     @Test
     public void i4BankCardsAddWithChecksSetDefaultEditAndDelete() {
-        ActivityBankInfo bank = open(ActivityBankInfo.class, fromMine(GIRL, R.id.seven));
+        ActivityBankInfo bank = open(ActivityBankInfo.class, tap(mine(GIRL), R.id.seven));
         RecyclerView list = bank.findViewById(R.id.recycler);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
         int count = list.getAdapter().getItemCount();
@@ -226,11 +223,10 @@ public class MoneyJobsTest {
         row(list, count).findViewById(R.id.ic_set_use).performClick();
         TestServer.waitFor(() -> card(values[3]).is_def == 1);
 
-        TestServer.waitFor(() -> ((TextView) row(list, 0).findViewById(R.id.ic_num)).getText().toString().equals(values[3]));
-        row(list, 0).findViewById(R.id.edit_ic_msg).performClick();
-        Intent editIntent = Shadows.shadowOf(bank).getNextStartedActivity();
-        ActivityBankInfo edit = open(ActivityBankInfo.class, editIntent);
-        assertEquals("招商银行", ((EditText) edit.findViewById(R.id.bank_name)).getText().toString());
+        TestServer.waitFor(() -> text(row(list, 0), R.id.ic_num).equals(values[3]));
+        View first = row(list, 0);
+        ActivityBankInfo edit = open(ActivityBankInfo.class, started(bank, () -> first.findViewById(R.id.edit_ic_msg).performClick()));
+        assertEquals("招商银行", text(edit, R.id.bank_name));
         ((EditText) edit.findViewById(R.id.bank_name)).setText("");
         ((EditText) edit.findViewById(R.id.bank_margin_name)).setText("高新支行");
         edit.findViewById(R.id.sub).performClick();
@@ -243,7 +239,7 @@ public class MoneyJobsTest {
         TestServer.idleFor(100);
         DialogFragment prompt = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("comment");
         View dialog = prompt.getDialog().getWindow().getDecorView();
-        assertEquals("是否确定删除！", ((TextView) dialog.findViewById(R.id.aff_prompt_content)).getText().toString());
+        assertEquals("是否确定删除！", text(dialog, R.id.aff_prompt_content));
         dialog.findViewById(R.id.aff_prompt_ok).performClick();
         TestServer.waitFor(() -> card(values[3]) == null && list.getAdapter().getItemCount() == count);
     }
