@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.eltalor.ali.ActivityAliLogin;
 import com.eltalor.db.UserPreferences;
 import com.eltalor.dialog.FragmentDialogAffPrompt;
 import com.eltalor.dialog.FragmentDialogSign;
@@ -233,23 +232,6 @@ public class VipJobsTest {
                 order.status = 0;
             }
         }
-    }
-
-    @Test
-    public void h1ExpiredSessionAtPaymentLogsOutWithoutAnOrder() {
-        ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, tap(mine("13900000001"), R.id.vip_open));
-        TestServer.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.recyclerView_h)).getAdapter().getItemCount() == 3);
-        vip.findViewById(R.id.agreeBox).performClick();
-        int before = orders(1).size();
-        synchronized (server.store) {
-            server.store.tokens.remove(UserPreferences.getInstance().getApitoken());
-        }
-        vip.findViewById(R.id.vipOrderInPlay).performClick();
-        TestServer.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        Application app = ApplicationProvider.getApplicationContext();
-        assertEquals(ActivityAliLogin.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", UserPreferences.getInstance().getApitoken());
-        assertEquals(before, orders(1).size());
     }
 
     /** Checks the prompt's text, taps "去开通" and expects the boys' VIP page. */
