@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -68,6 +69,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import io.rong.imlib.ImStore;
 import io.rong.message.TextMessage;
@@ -237,6 +240,8 @@ public class UserProfileJobsTest {
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG); // the next start connects IM with it
         menu(detail, R.id.jail);
         assertNull(ImStore.send("3", "1", TextMessage.obtain("hi")));
+        // The in-process IM outlives the test: 糖糖 comes off 阿杰's blacklist again.
+        ReflectionHelpers.<Map<String, Set<String>>>getStaticField(ImStore.class, "BLACKLISTS").get("1").remove("3");
         TestServer.idleFor(600);
         menu(detail, R.id.suge);
         assertEquals("3", nextStarted(ActivityUserSugeList.class).getStringExtra("final_id"));
