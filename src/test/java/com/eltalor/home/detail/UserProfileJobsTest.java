@@ -113,7 +113,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c1_profileShowsTheDetailsVipFlagAndBlurredAlbum() {
+    public void c1_profileShowsTheDetailsVipFlagAndAlbum() {
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         View root = detail.getWindow().getDecorView();
         assertEquals("糖糖", text(root, R.id.name));
@@ -129,7 +129,7 @@ public class UserProfileJobsTest {
         assertEquals("165cm", text(root, R.id.height));
         assertEquals("已完成\t", text(root, R.id.user_detail_sm_rz_state));
         assertEquals("微信：VIP会员可复制", text(root, R.id.wx));
-        // 阿杰 has no album of his own: the 3 photos stay blurred and the upload strip shows.
+        // 阿杰 has no album of his own: the grid holds the 3 photos and the upload strip shows.
         assertEquals(3, ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_up_album).getVisibility());
     }
