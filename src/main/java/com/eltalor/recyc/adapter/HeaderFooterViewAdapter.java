@@ -2,6 +2,7 @@ package com.eltalor.recyc.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -95,14 +96,18 @@ public class HeaderFooterViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         return TYPE_FOOTER + inner - adapter.getItemCount();
     }
 
+    /**
+     * 头部/尾部的 ViewHolder 是一个空盒子，绑定时才把头部/尾部 View 放进去：
+     * 列表刷新时 RecyclerView 可能为同一位置另建 ViewHolder，而一个 View 不能同属两个 ViewHolder。
+     */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType < TYPE_FOOTER) {
-            return new RecyclerView.ViewHolder(headerViews.get(viewType - TYPE_HEADER)) {
-            };
-        }
         if (viewType < TYPE_FOOTER + footerViews.size()) {
-            return new RecyclerView.ViewHolder(footerViews.get(viewType - TYPE_FOOTER)) {
+            FrameLayout box = new FrameLayout(parent.getContext());
+            // 隐藏的尾部照样占位（与直接作为条目时一样），滑到底部时它仍算作可见的最后一条
+            box.setMeasureAllChildren(true);
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(box) {
             };
         }
         return adapter.onCreateViewHolder(parent, viewType);
@@ -118,9 +123,20 @@ public class HeaderFooterViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         int inner = position - headerViews.size();
         if (inner >= 0 && inner < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, inner, payloads);
-        } else if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            return;
+        }
+        View view = inner < 0 ? headerViews.get(position) : footerViews.get(inner - adapter.getItemCount());
+        ViewGroup box = (ViewGroup) holder.itemView;
+        if (view.getParent() != box) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            box.removeAllViews();
+            box.addView(view);
+        }
+        if (box.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             // 瀑布流中头部/尾部占满整行
-            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
+            ((StaggeredGridLayoutManager.LayoutParams) box.getLayoutParams()).setFullSpan(true);
         }
     }
 }
