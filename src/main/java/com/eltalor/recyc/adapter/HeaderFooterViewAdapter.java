@@ -106,7 +106,8 @@ public class HeaderFooterViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             FrameLayout box = new FrameLayout(parent.getContext());
             // 隐藏的尾部照样占位（与直接作为条目时一样），滑到底部时它仍算作可见的最后一条
             box.setMeasureAllChildren(true);
-            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            box.setLayoutParams(((RecyclerView) parent).getLayoutManager().generateLayoutParams(
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
             return new RecyclerView.ViewHolder(box) {
             };
         }
