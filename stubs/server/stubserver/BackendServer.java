@@ -144,6 +144,13 @@ public class BackendServer {
         System.out.println("[stub-backend] serving at " + baseUrl);
     }
 
+    /** Back to the seed data, served at the same address: each test starts from it. */
+    public void reset() {
+        store.reset();
+        store.files.put(APK_PATH, new Store.FileEntry("application/vnd.android.package-archive", apkBytes()));
+        down = false;
+    }
+
     private void route(String path, boolean token, Handler h) { routes.put(path, new Route(token, h)); }
 
     /** e.g. "http://127.0.0.1:PORT/" (with the trailing slash). */

@@ -131,6 +131,21 @@ public class Store {
         return s;
     }
 
+    /** Puts the seed data back in place of everything stored since (the server keeps its address). */
+    synchronized void reset() {
+        Store fresh = load();
+        try {
+            for (java.lang.reflect.Field f : Store.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(this, f.get(fresh));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void init() {
         tokens = new HashMap<>(); smsCodes = new HashMap<>(); oneTapChecked = new HashMap<>();
         mayRegister = new HashMap<>(); files = new HashMap<>();

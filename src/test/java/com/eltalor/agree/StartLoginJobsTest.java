@@ -63,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +76,6 @@ import stubserver.Store;
 
 /** Area A: start, consent and login, from the launcher on, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartLoginJobsTest {
     private static final String[] AGREE_KEYS = {"agree_user", "agree_policy", "agree_vip_rule",
             "agree_user_conduct_rule", "agree_fraud_prevention_rule", "agree_punish_rule",

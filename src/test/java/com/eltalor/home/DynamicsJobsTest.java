@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -55,15 +53,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +66,7 @@ import stubserver.Store;
 
 /** Area D: posts ("dynamics") from the dynamics tab and the my page, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = DynamicsJobsTest.DeviceBitmapFactory.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DynamicsJobsTest {
     private static final String BOY = "13900000001", GIRL = "13900000002";
     private static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES,
@@ -355,17 +349,6 @@ public class DynamicsJobsTest {
     }
 
     // ---- helpers ----
-
-    /** BitmapFactory as on a device, where decoding the bounds also gives the type (the legacy shadow leaves it null). */
-    @Implements(BitmapFactory.class)
-    public static class DeviceBitmapFactory extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
-            Bitmap bitmap = ShadowBitmapFactory.decodeFile(path, options);
-            if (options != null) options.outMimeType = URLConnection.guessContentTypeFromName(path);
-            return bitmap;
-        }
-    }
 
     private ActivityHomeMain home(String mobile) {
         TestServer.logIn(mobile);

@@ -1,10 +1,12 @@
 package com.eltalor.testing;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.eltalor.db.UserPreferences;
 import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -28,13 +30,21 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Call before the app makes its first request: BHCValue reads the address once. */
+    private static Application app;
+
+    /**
+     * Call before the app makes its first request: BHCValue reads the address once. Each test (a
+     * new Application) starts from the seed data.
+     */
     public static BackendServer start() {
         if (server == null) {
             server = BackendServer.start();
             System.setProperty("mm.api.base", server.baseUrl());
             System.setProperty("mm.wx.api.base", server.baseUrl());
+        } else if (app != RuntimeEnvironment.getApplication()) {
+            server.reset();
         }
+        app = RuntimeEnvironment.getApplication();
         return server;
     }
 

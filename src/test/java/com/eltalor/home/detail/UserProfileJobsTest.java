@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -52,20 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +241,6 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    @Config(shadows = FileTypeBitmapFactory.class)
     public void c9_reportIsStoredWithItsReasonAndUploadedImage() throws Exception {
         ActivityUserSugeList suge = openReport();
         TestServer.waitFor(() -> suge.keyValue_adapter.size() == 6);
@@ -269,7 +261,6 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    @Config(shadows = FileTypeBitmapFactory.class)
     public void reportNeedsAnImageAndTakesFreeText() throws Exception {
         ActivityUserSugeList suge = openReport();
         suge.findViewById(R.id.other).performClick();
@@ -465,19 +456,6 @@ public class UserProfileJobsTest {
         tiles.findViewHolderForAdapterPosition(1).itemView.performClick(); // 0 is the camera tile
         picker.getChildAt(1).performClick();
         shadowOf(suge).receiveResult(pick, shadowOf(boxing).getResultCode(), shadowOf(boxing).getResultIntent());
-    }
-
-    /** Robolectric's BitmapFactory tells a picture's type when decoding a stream only; a device does for a file too. */
-    @Implements(BitmapFactory.class)
-    public static class FileTypeBitmapFactory extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
-            try (InputStream in = new FileInputStream(path)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            } catch (IOException e) {
-                return null;
-            }
-        }
     }
 
     /** The device's gallery: one image. */

@@ -105,7 +105,7 @@ public class MoneyJobsTest {
         synchronized (server.store) {
             balance = Store.money(girl().money);
         }
-        TestServer.waitFor(() -> balance.equals(text(sub, R.id.money_has_num)) && !text(sub, R.id.money_tax).isEmpty());
+        TestServer.waitFor(() -> balance.equals(text(sub, R.id.money_has_num)) && text(sub, R.id.money_tax).startsWith("手续费："));
         assertEquals("手续费：10%", text(sub, R.id.money_tax));
         WebView rule = sub.findViewById(R.id.web_test_wap);
         assertTrue(Shadows.shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("提现收取10%手续费"));
