@@ -218,10 +218,8 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                         if (o.getResultCode() == Activity.RESULT_OK) {
 
                             up_address = o.getData().getStringExtra("address");
-                            // A missing extra gives 0, stored as the string "0.0". Coordinates are
-                            // kept as strings, so 31.2 becomes "31.2".
-                            up_lat = String.valueOf(o.getData().getDoubleExtra("latitude", 0));
-                            up_lng = String.valueOf(o.getData().getDoubleExtra("longitude", 0));
+                            up_lat = o.getData().getStringExtra("latitude");
+                            up_lng = o.getData().getStringExtra("longitude");
 
                             ViewTool.showToastShort(up_address);
                             binding.dzAddAddress.setText(up_address);

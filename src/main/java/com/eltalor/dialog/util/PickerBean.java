@@ -7,7 +7,7 @@ public class PickerBean {
     private String name;
     private String value;
 
-    public PickerBean(String name, String value) {
+    public PickerBean(String value, String name) {
         this.name = name;
         this.value = value;
     }
