@@ -204,8 +204,8 @@ class Accounts {
             l.add(obj("id", p.id, "image", srv.full(p.image), "status", p.status, "similarity", similarity(p.image)));
         return ok(single(l));
     }
-    /** Face-similarity stand-in: a stable 60..99 from the image path. */
-    static String similarity(String image) { return String.valueOf(60 + Math.floorMod(image.hashCode(), 40)); }
+    /** Face-similarity stand-in: a stable fraction 0.60..0.99 from the image path (the app shows it times 100). */
+    static String similarity(String image) { return "0." + (60 + Math.floorMod(image.hashCode(), 40)); }
 
     Object albumAdd(Req r) {
         List<String> images = srv.relAll(r.s("image"));
