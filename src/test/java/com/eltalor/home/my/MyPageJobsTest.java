@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
@@ -25,12 +27,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eltalor.add.ActivityUserInfoSet;
+import com.eltalor.audio.AudioRecordMainActivity;
+import com.eltalor.base.App;
 import com.eltalor.db.UserPreferences;
 import com.eltalor.dialog.FragmentDialogMatchAgree;
 import com.eltalor.dialog.FragmentDialogShareGirl;
 import com.eltalor.home.ActivityHomeMain;
 import com.eltalor.home.FragmentHomeMy;
 import com.eltalor.home.detail.ActivityUserHotDetail;
+import com.eltalor.media.AudioAidlService;
 import com.eltalor.my.auth.ActivityAuthMain;
 import com.eltalor.my.auth.ActivityAuthWxQq;
 import com.eltalor.my.bank.ActivityBankInfo;
@@ -42,6 +47,10 @@ import com.eltalor.testing.TestServer;
 import com.eltalor.vip.ActivityBoyVipMain;
 import com.eltalor.vip.ActivityVipGirlMain;
 import com.elridex.mm.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.photo.boxing.Boxing;
@@ -56,9 +65,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNumberPicker;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -265,7 +276,7 @@ public class MyPageJobsTest {
 
         edit.findViewById(R.id.setAudio).performClick();
         Intent rec = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(com.eltalor.audio.AudioRecordMainActivity.class.getName(), rec.getComponent().getClassName());
+        assertEquals(AudioRecordMainActivity.class.getName(), rec.getComponent().getClassName());
         shadowOf(edit).receiveResult(rec, Activity.RESULT_OK, new Intent()
                 .putExtra("final_value", server.baseUrl() + "uploads/seed/voice2.wav").putExtra("final_id", "6"));
         assertEquals("已完成音频录制", text(edit, R.id.setAudio));
@@ -324,6 +335,64 @@ public class MyPageJobsTest {
         edit.findViewById(R.id.sub).performClick();
         assertEquals("请选择生日", toast());
         assertFalse(edit.isFinishing());
+    }
+
+    /** Holds the record button for two seconds and lifts the finger on it. */
+    private static void record(AudioRecordMainActivity a) {
+        View button = a.findViewById(com.eltalor.lib.R.id.radio_record_input_button);
+        button.performLongClick();
+        TestServer.idleFor(2100);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void g3RecordPlayResetAndUploadAVoiceIntro() throws IOException {
+        mine("13900000001");
+        grant();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioAidlService.class),
+                Robolectric.buildService(AudioAidlService.class).create().get().onBind(null));
+        App.getInstance().initSDK();
+        // the JVM has no Fresco native memory: the screen's animation is loaded into Java buffers here
+        // (Fresco keeps its first pipeline in a static field)
+        Fresco.shutDown();
+        ReflectionHelpers.setStaticField(ImagePipelineFactory.class, "sImagePipeline", null);
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        ActivityUserInfoSet edit = open(ActivityUserInfoSet.class, tap(R.id.infoBase));
+        TestServer.waitFor(() -> text(edit, R.id.nick).equals("阿杰"));
+        edit.findViewById(R.id.setAudio).performClick();
+        Intent recIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        AudioRecordMainActivity rec = open(AudioRecordMainActivity.class, recIntent);
+
+        record(rec);
+        assertEquals("2\"", text(rec, R.id.play_dur));
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.layout_audio_play).getVisibility());
+        TestServer.idleFor(3500); // the service plays the new recording once (2 s) and reports its end
+        assertFalse(rec.ing);
+        rec.findViewById(R.id.play_state).performClick();
+        TestServer.idleFor(2100);
+        assertTrue(rec.ing);
+        assertEquals("00:01", text(rec, R.id.audio_play_time));
+
+        rec.findViewById(R.id.reset_audio_recorder).performClick();
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.layout_recorder).getVisibility());
+        rec.findViewById(R.id.sub).performClick();
+        assertEquals("没有音频文件，请重新录制", toast());
+
+        record(rec);
+        TestServer.idleFor(600);
+        rec.findViewById(R.id.sub).performClick();
+        TestServer.waitFor(() -> "上传失败".equals(toast()));
+        try (FileOutputStream out = new FileOutputStream(App.FILE_AUDIO)) { out.write(new byte[]{'I', 'D', '3', 4, 0, 0}); }
+        TestServer.idleFor(600);
+        rec.findViewById(R.id.sub).performClick();
+        TestServer.waitFor(rec::isFinishing);
+        Intent result = shadowOf(rec).getResultIntent();
+        assertEquals("2", result.getStringExtra("final_id"));
+        String url = result.getStringExtra("final_value");
+        synchronized (server.store) { assertNotNull(server.store.files.get("/" + url.substring(server.baseUrl().length()))); }
+        shadowOf(edit).receiveResult(recIntent, Activity.RESULT_OK, result);
+        assertEquals("已完成音频录制", text(edit, R.id.setAudio));
     }
 
     @Test
