@@ -91,27 +91,27 @@ public class MyPageJobsTest {
     private BackendServer server;
     private ActivityHomeMain home;
     private String token;
-    private final String[] saved = new String[4];
+    private final String[] saved = new String[5];
 
     @Before
     public void setUp() {
         server = TestServer.start();
         synchronized (server.store) {
-            for (int i = 0; i < 4; i++) saved[i] = GSON.toJson(lists()[i]);
+            for (int i = 0; i < 5; i++) saved[i] = GSON.toJson(lists()[i]);
         }
     }
 
     private List<?>[] lists() {
-        return new List<?>[]{server.store.users, server.store.photos, server.store.orders, server.store.shares};
+        return new List<?>[]{server.store.users, server.store.photos, server.store.orders, server.store.shares, server.store.looks};
     }
 
     /** Closes the shared progress dialog and puts back the data the test changed (both outlive a test). */
     @After
     public void restore() {
         com.eltalor.tools.ViewTool.dismissProgressDialog();
-        Class<?>[] types = {Store.User.class, Store.Photo.class, Store.Order.class, Store.Share.class};
+        Class<?>[] types = {Store.User.class, Store.Photo.class, Store.Order.class, Store.Share.class, Store.Rel.class};
         synchronized (server.store) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 5; i++) {
                 List<Object> l = (List<Object>) lists()[i];
                 l.clear();
                 l.addAll(GSON.fromJson(saved[i], TypeToken.getParameterized(List.class, types[i]).getType()));
@@ -190,8 +190,8 @@ public class MyPageJobsTest {
         return d.getDialog().getWindow().getDecorView().findViewById(id);
     }
 
-    private static void grant() {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+    private void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
     }
 
@@ -433,10 +433,7 @@ public class MyPageJobsTest {
         mine("13900000001");
         assertNull(tap(R.id.my_aff_in_leek_layout));
         assertEquals("请先开通会员", toast());
-        payVip(1);
-        home.findViewById(R.id.navigation_home).performClick();
-        home.findViewById(R.id.navigation_mine).performClick();
-        TestServer.waitFor(() -> UserPreferences.getInstance().getUserInfo().getVip_level() > 0);
+        vipNow(1);
         Intent list = tap(R.id.my_aff_in_leek_layout);
         ActivityUserMyFollow follow = open(ActivityUserMyFollow.class, list);
         assertEquals("查看我的", text(follow, R.id.title));
@@ -451,15 +448,57 @@ public class MyPageJobsTest {
         assertEquals("7", detail.getStringExtra("final_value"));
     }
 
+    /** Makes the user VIP and reselects the tab so the page stores the new level. */
+    private void vipNow(int userId) throws IOException {
+        payVip(userId);
+        home.findViewById(R.id.navigation_home).performClick();
+        home.findViewById(R.id.navigation_mine).performClick();
+        TestServer.waitFor(() -> UserPreferences.getInstance().getUserInfo().getVip_level() > 0);
+    }
+
+    @Test
+    public void g5WhoViewedMeLoadsTheNextPageOnScroll() throws IOException {
+        synchronized (server.store) {
+            for (int id = 2; id <= 14; id++) {
+                Store.Rel look = new Store.Rel();
+                look.user_id = id; look.uid = 1; look.createtime = Store.now() - id;
+                server.store.looks.add(look);
+            }
+        }
+        mine("13900000001");
+        vipNow(1);
+        ActivityUserMyFollow follow = open(ActivityUserMyFollow.class, tap(R.id.my_aff_in_leek_layout));
+        TestServer.waitFor(() -> follow.keyValue_adapter.size() == 10);
+        TestServer.idleFor(100);
+        ((RecyclerView) follow.findViewById(R.id.recycler_talk_main)).scrollBy(0, 100000);
+        TestServer.waitFor(() -> follow.keyValue_adapter.size() == 13);
+        assertEquals("2", follow.up_page);
+    }
+
+    @Test
+    public void g6GirlsWithoutRealPersonCheckGetTheVerificationPrompt() throws IOException {
+        synchronized (server.store) { server.store.user(2).real_person_auth = 0; }
+        mine("13900000002");
+        vipNow(2);
+        ActivityUserMyLike likes = open(ActivityUserMyLike.class, tap(R.id.myAffMyPriseLayout));
+        TestServer.waitFor(() -> likes.keyValue_adapter.size() == 2);
+        TestServer.idleFor(100);
+        ((RecyclerView) likes.findViewById(R.id.recycler_talk_main)).getChildAt(0).findViewById(R.id.device_layout).performClick();
+        DialogFragment prompt = dialog(likes.getSupportFragmentManager(), com.eltalor.dialog.FragmentDialogAffPrompt.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("未进行真人认证！无法查看", ((TextView) inDialog(prompt, R.id.aff_prompt_content)).getText().toString());
+        inDialog(prompt, R.id.aff_prompt_ok).performClick();
+        Intent auth = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.eltalor.my.auth.ActivityAuthSet.class.getName(), auth.getComponent().getClassName());
+        assertEquals(0, auth.getIntExtra("auth", -1));
+    }
+
     @Test
     public void g6MyLikesAndWhoLikesMeOpenTheRightUser() throws IOException {
         mine("13900000002");
         assertNull(tap(R.id.my_aff_my_like_layout));
         assertEquals("请先开通会员", toast());
-        payVip(2);
-        home.findViewById(R.id.navigation_home).performClick();
-        home.findViewById(R.id.navigation_mine).performClick();
-        TestServer.waitFor(() -> UserPreferences.getInstance().getUserInfo().getVip_level() > 0);
+        vipNow(2);
         ActivityUserMyLike mine = open(ActivityUserMyLike.class, tap(R.id.my_aff_my_like_layout));
         assertEquals("我喜欢的", text(mine, R.id.title));
         TestServer.waitFor(() -> mine.keyValue_adapter.size() == 1);
