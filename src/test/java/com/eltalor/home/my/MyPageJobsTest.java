@@ -96,6 +96,8 @@ public class MyPageJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
+        // a progress dialog left open by an earlier test belongs to that test's looper
+        ReflectionHelpers.setStaticField(com.eltalor.tools.ViewTool.class, "progressDialog", null);
         synchronized (server.store) {
             for (int i = 0; i < 5; i++) saved[i] = GSON.toJson(lists()[i]);
         }
@@ -105,10 +107,11 @@ public class MyPageJobsTest {
         return new List<?>[]{server.store.users, server.store.photos, server.store.orders, server.store.shares, server.store.looks};
     }
 
-    /** Closes the shared progress dialog and puts back the data the test changed (both outlive a test). */
+    /** Closes the shared progress dialog, drops the recording and puts back the data the test changed (all outlive a test). */
     @After
     public void restore() {
         com.eltalor.tools.ViewTool.dismissProgressDialog();
+        App.FILE_AUDIO = "";
         Class<?>[] types = {Store.User.class, Store.Photo.class, Store.Order.class, Store.Share.class, Store.Rel.class};
         synchronized (server.store) {
             for (int i = 0; i < 5; i++) {
