@@ -1,7 +1,7 @@
 package com.eltalor.dialog.util;
 
 /**
- * 滚轮选择框的一项：显示名与值
+ * 滚轮选择框的一项：值与显示名（调用方先传值，再传显示的文字）
  */
 public class PickerBean {
     private String name;
