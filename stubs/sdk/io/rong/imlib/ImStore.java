@@ -60,6 +60,14 @@ public final class ImStore {
         return token.substring(TOKEN_PREFIX.length());
     }
 
+    /** Forgets every conversation, blacklist, listener and the connection, as a new IM service would. */
+    public static synchronized void reset() {
+        SIDES.clear();
+        BLACKLISTS.clear();
+        LISTENERS.clear();
+        connectedUserId = null;
+    }
+
     public static synchronized void connect(String userId) {
         connectedUserId = userId;
     }

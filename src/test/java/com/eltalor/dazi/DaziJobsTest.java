@@ -59,7 +59,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +77,6 @@ import stubserver.Store;
 /** Area E (dazi) and M2 (address picker), from the dazi tab and the my page, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h914dp") // a phone's height: the dynamics tab stacks its header above the list
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the upload reads the picked file's MIME type from its header
 public class DaziJobsTest {
     private static final Gson GSON = new Gson();
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imlib.ImStore;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,7 +35,7 @@ public final class TestServer {
 
     /**
      * Call before the app makes its first request: BHCValue reads the address once. Each test (a
-     * new Application) starts from the seed data.
+     * new Application) starts from the seed data and an empty IM service.
      */
     public static BackendServer start() {
         if (server == null) {
@@ -43,6 +44,7 @@ public final class TestServer {
             System.setProperty("mm.wx.api.base", server.baseUrl());
         } else if (app != RuntimeEnvironment.getApplication()) {
             server.reset();
+            ImStore.reset();
         }
         app = RuntimeEnvironment.getApplication();
         return server;
