@@ -27,7 +27,8 @@ import java.util.List;
  * The app's start here: Robolectric is its host. Starts the backend stand-in, then the manifest's
  * launcher activity with the launcher intent, prints what each screen shows and follows the app
  * to every screen it opens. Texts listed in -Dstart.tap (comma separated, default: the consent
- * dialog's 同意) are tapped when they show, as a user would.
+ * dialog's 同意) are tapped when they show, as a user would. With -Dstart.login=MOBILE it first logs
+ * in as that seeded user (stored token), so the launcher goes on to the home screen.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,9 @@ public class StartApp {
     public void start() {
         System.out.println("backend stand-in at " + TestServer.start().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        if (!System.getProperty("start.login", "").isEmpty()) {
+            TestServer.logIn(System.getProperty("start.login"));
+        }
         List<String> taps = Arrays.asList(System.getProperty("start.tap", "同意").split(","));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 0; intent != null && screen < 8; screen++) {
@@ -59,6 +63,10 @@ public class StartApp {
                 TestServer.idleFor(3000);
                 waitForNetwork();
                 intent = Shadows.shadowOf(app).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println("  [system screen " + intent.getAction() + "]");
+                    intent = null;
+                }
             }
         }
     }

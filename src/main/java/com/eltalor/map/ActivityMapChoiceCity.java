@@ -319,8 +319,8 @@ public class ActivityMapChoiceCity extends BaseActivity<ActivityMapChoiceCityBin
             return;
         for (String ci : cityList)
         {
-            // Only the first three entries, newest first, are kept; e.g. [C, A, B, D] saves C, A
-            // and B.
+            // Only the first three different entries, newest first, are kept; e.g. [C, A, B, D]
+            // saves C, A and B, and [A, C, A, B] saves A, C and B.
             if (backCity.size() >= 3)
                 continue;
 
@@ -328,7 +328,8 @@ public class ActivityMapChoiceCity extends BaseActivity<ActivityMapChoiceCityBin
             while (iterator.hasNext() && !ci.equals(iterator.next()))
             {
             }
-            backCity.add(ci);
+            if (!backCity.contains(ci))
+                backCity.add(ci);
         }
         String str = ConvertToString.stringToArrays(backCity, ",");
         LoggerEx.eLogText(str);
