@@ -385,7 +385,10 @@ public class DynamicsJobsTest {
     private static View row(RecyclerView list, int position) {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > position + 1);   // rows, then the load-more footer
         list.scrollToPosition(position);
-        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestServer.waitFor(() -> {
+            TestServer.idleFor(16);   // the next frame lays the list out
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
