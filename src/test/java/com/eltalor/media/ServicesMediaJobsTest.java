@@ -1,0 +1,238 @@
+package com.eltalor.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.eltalor.audio.AudioRecordMainActivity;
+import com.eltalor.base.App;
+import com.eltalor.lib.AudioControlAidl;
+import com.eltalor.lib.AudioListenerAidl;
+import com.eltalor.lib.R;
+import com.eltalor.osset.WapActivity;
+import com.eltalor.testing.TestServer;
+import com.eltalor.tools.ViewTool;
+import com.elridex.mm.wxapi.WXEntryActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.BackendServer;
+
+/** Area O: the audio service, permissions, media screens and the WeChat and web entries. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ServicesMediaJobsTest {
+    private BackendServer server;
+    private App app;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        ViewTool.dismissProgressDialog();
+    }
+
+    // O1: a voice clip played through the AIDL link reports init, progress and end; the
+    // notification pauses, resumes and closes it.
+    @Test
+    public void audioServicePlaysAClipReportsAndAnswersItsNotification() throws Exception {
+        TestServer.logIn("13900000002");
+        ServiceController<AudioAidlService> service = Robolectric.buildService(AudioAidlService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioAidlService.class), service.get().stub);
+        app.initSDK();
+        assertEquals(AudioAidlService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        service.create();
+        TestServer.idleFor(10);
+        List<String> heard = new ArrayList<>();
+        app.startAppService(new AudioListenerAidl.Stub() {
+            @Override
+            public void onAudio(AudioControlAidl audio) {
+                heard.add(audio.getType() + ":" + audio.getTime_cur() + "/" + audio.getTime_dur());
+            }
+        });
+        String url = server.baseUrl() + "uploads/seed/voice3.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        AudioControlAidl clip = new AudioControlAidl();
+        clip.setUrl(url);
+        clip.setName("糖糖");
+        clip.setSeeker_play(true);
+        clip.setStatus("activity_server_play_start");
+        app.sendAppServiceData(clip);
+        TestServer.idleFor(10);
+        assertEquals(List.of("channel_type_play_init:-1/4000"), heard);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(nm).getNotification(0x111);
+        assertEquals("audio_id", shown.getChannelId());
+        assertEquals(AudioRecordMainActivity.class.getName(),
+                Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        View bar = shown.contentView.apply(app, new FrameLayout(app));
+        assertEquals("糖糖", ((TextView) bar.findViewById(R.id.radio_notification_title)).getText().toString());
+
+        TestServer.idleFor(2000);
+        assertTrue(heard.get(1), heard.get(1).startsWith("channel_type_play_seeker:"));
+        tapNotification(service, bar, R.id.radio_notification_pause_play);
+        assertEquals("channel_type_play_status", type(heard.get(heard.size() - 1)));
+        int paused = heard.size();
+        TestServer.idleFor(3000);
+        assertEquals(paused, heard.size());
+        tapNotification(service, bar, R.id.radio_notification_pause_play);
+        TestServer.idleFor(4000);
+        assertEquals("channel_type_play_end", type(heard.get(heard.size() - 1)));
+        assertNull(Shadows.shadowOf(nm).getNotification(0x111));
+
+        tapNotification(service, bar, R.id.radio_notification_close);
+        assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    // O4: WeChat hands back a sign-in code: the entry asks the open-API stand-in and shows its refusal.
+    @Test
+    public void weChatSignInAsksForATokenAndShowsTheRefusal() {
+        SendAuth.Resp signIn = new SendAuth.Resp();
+        signIn.errCode = BaseResp.ErrCode.ERR_OK;
+        signIn.code = "0a1b2c3d";
+        WXEntryActivity entry = fromWeChat(signIn);
+        TestServer.waitFor(() -> "invalid code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(entry.isFinishing());
+    }
+
+    // O4 branches: a cancelled sign-in and a share answer just close the entry, asking nothing.
+    @Test
+    public void weChatCancelAndShareAnswersJustFinish() {
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        assertTrue(fromWeChat(cancelled).isFinishing());
+        assertTrue(fromWeChat(shared).isFinishing());
+        long until = System.currentTimeMillis() + 1000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    // O4: the web page opens at its url; a long press on an image offers saving it and reading its
+    // QR code, which is read from a QR picture and refused for a plain one.
+    @Test
+    public void webPageOpensAndLongPressReadsAnImagesQrCode() throws WriterException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = server.baseUrl() + "share/?code=2";
+        WapActivity.startToActivity(host, page);
+        WapActivity wap = Robolectric.buildActivity(WapActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = wap.findViewById(com.elridex.mm.R.id.web_test_wap);
+        assertEquals(page, Shadows.shadowOf(web).getLastLoadedUrl());
+
+        String link = server.baseUrl() + "share/?code=3";
+        PopupWindow pop = longPressImage(web, qrPicture(link));
+        assertEquals("保存图片", ((TextView) pop.getContentView().findViewById(R.id.pop_dialog_icon_normal)).getText().toString());
+        TextView scan = pop.getContentView().findViewById(R.id.pop_dialog_icon_scan);
+        assertEquals("识别图中二维码", scan.getText().toString());
+        scan.performClick();
+        assertFalse(pop.isShowing());
+        TestServer.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> link.equals(log.msg)));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        TestServer.idleFor(600);
+        longPressImage(web, server.baseUrl() + "uploads/seed/avatar3.png")
+                .getContentView().findViewById(R.id.pop_dialog_icon_scan).performClick();
+        TestServer.waitFor(() -> "无法识别图片！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- helpers ----
+
+    /** Sends the response as WeChat does (the SDK's own message channel) and opens the entry it targets. */
+    private WXEntryActivity fromWeChat(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
+    /** Taps a notification button and hands the service the intent its PendingIntent sends. */
+    private void tapNotification(ServiceController<AudioAidlService> service, View bar, int id) {
+        while (Shadows.shadowOf(app).getNextStartedService() != null) {
+            // passes over earlier starts
+        }
+        bar.findViewById(id).performClick();
+        Intent sent = Shadows.shadowOf(app).getNextStartedService();
+        service.get().onStartCommand(sent, 0, 2);
+        TestServer.idleFor(10);
+    }
+
+    private static String type(String heard) {
+        return heard.substring(0, heard.indexOf(':'));
+    }
+
+    private PopupWindow longPressImage(WebView web, String image) {
+        Shadows.shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
+        // the web engine hands a long press to the view's long-click listener
+        Shadows.shadowOf(web).getOnLongClickListener().onLongClick(web);
+        PopupWindow pop = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        return pop;
+    }
+
+    private static String qrPicture(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+    }
+}
