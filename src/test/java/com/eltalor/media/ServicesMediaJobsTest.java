@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
@@ -21,11 +23,20 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.eltalor.add.ActivityDaZiAdd;
 import com.eltalor.audio.AudioRecordMainActivity;
 import com.eltalor.base.App;
+import com.eltalor.db.UserPreferences;
+import com.eltalor.dialog.FragmentDialogPermissionInstructions;
+import com.eltalor.home.ActivityHomeMain;
 import com.eltalor.lib.AudioControlAidl;
 import com.eltalor.lib.AudioListenerAidl;
 import com.eltalor.lib.R;
+import com.eltalor.map.BDMapPoiActivity;
 import com.eltalor.osset.WapActivity;
 import com.eltalor.testing.TestServer;
 import com.eltalor.tools.ViewTool;
@@ -49,6 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +145,39 @@ public class ServicesMediaJobsTest {
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
     }
 
+    // O2: home asks for location with its explanation; a denial toasts and is remembered, so the dazi
+    // address then lists what is blocked instead of asking; allowed in settings, it opens the map.
+    @Test
+    public void permissionExplainedDenialToastsBlockedListThenGrantOpensFeature() {
+        TestServer.logIn("13900000001");
+        ActivityHomeMain home = Robolectric.buildActivity(ActivityHomeMain.class).setup().get();
+        TestServer.waitFor(() -> dialog(home.getSupportFragmentManager()) != null);
+        assertEquals("应用需要获取位置权限用于展示附近的人", ((TextView) dialog(home.getSupportFragmentManager())
+                .getDialog().findViewById(com.elridex.mm.R.id.disAccountContent)).getText().toString());
+        ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(home).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                List.of(ask.requestedPermissions));
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TestServer.idleFor(10);
+        assertNull(dialog(home.getSupportFragmentManager()));
+        assertEquals("您拒绝了权限请求此功能将无法使用", ShadowToast.getTextOfLatestToast());
+        assertEquals("全国", UserPreferences.getInstance().getSelCity());
+
+        ActivityDaZiAdd.startToActivity(home);
+        ActivityDaZiAdd dazi = Robolectric.buildActivity(ActivityDaZiAdd.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        TestServer.idleFor(600);
+        dazi.findViewById(com.elridex.mm.R.id.dzAddAddress).performClick();
+        assertNull(Shadows.shadowOf(dazi).getLastRequestedPermission());
+        assertEquals("您当前无法使用以下功能：\n\t获取位置信息\n\t获取位置信息\n请在权限设置中打开：\n\t位置信息\n\t位置信息\n否则无法使用此功能。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestServer.idleFor(600);
+        dazi.findViewById(com.elridex.mm.R.id.dzAddAddress).performClick();
+        assertEquals(BDMapPoiActivity.class.getName(), Shadows.shadowOf(dazi).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     // O4: WeChat hands back a sign-in code: the entry asks the open-API stand-in and shows its refusal.
     @Test
     public void weChatSignInAsksForATokenAndShowsTheRefusal() {
@@ -185,6 +231,16 @@ public class ServicesMediaJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The showing permission explanation, also among fragments' own dialogs, or null. */
+    private static DialogFragment dialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            DialogFragment d = f instanceof FragmentDialogPermissionInstructions && ((DialogFragment) f).getDialog() != null
+                    ? (DialogFragment) f : f.isAdded() ? dialog(f.getChildFragmentManager()) : null;
+            if (d != null) return d;
+        }
+        return null;
+    }
 
     /** Sends the response as WeChat does (the SDK's own message channel) and opens the entry it targets. */
     private WXEntryActivity fromWeChat(BaseResp resp) {
