@@ -10,15 +10,22 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,18 +35,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.eltalor.add.ActivityDaZiAdd;
+import com.eltalor.add.ActivityDynamicsAdd;
 import com.eltalor.audio.AudioRecordMainActivity;
 import com.eltalor.base.App;
 import com.eltalor.db.UserPreferences;
 import com.eltalor.dialog.FragmentDialogPermissionInstructions;
 import com.eltalor.home.ActivityHomeMain;
+import com.eltalor.home.my.ActivityMyDynamics;
 import com.eltalor.lib.AudioControlAidl;
 import com.eltalor.lib.AudioListenerAidl;
 import com.eltalor.lib.R;
 import com.eltalor.map.BDMapPoiActivity;
 import com.eltalor.osset.WapActivity;
+import com.eltalor.page.ScanPictureActivity;
 import com.eltalor.testing.TestServer;
 import com.eltalor.tools.ViewTool;
+import com.eltalor.video.IjkGSYFullActivity;
+import com.eltalor.view.mult.MultiPictureView;
 import com.elridex.mm.wxapi.WXEntryActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -49,6 +61,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.smart.photo.boxing_impl.ui.BoxingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,10 +82,16 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.BackendServer;
+import stubserver.Store;
 
 /** Area O: the audio service, permissions, media screens and the WeChat and web entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +99,8 @@ import stubserver.BackendServer;
 public class ServicesMediaJobsTest {
     private BackendServer server;
     private App app;
+    /** The picker request the publish page made last. */
+    private Intent asked;
 
     @Before
     public void setUp() {
@@ -178,6 +199,65 @@ public class ServicesMediaJobsTest {
         assertEquals(BDMapPoiActivity.class.getName(), Shadows.shadowOf(dazi).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    // O3: a post's pictures come from the picker (at most nine) and open in the picture viewer.
+    @Test
+    public void postPicksAtMostNinePicturesAndViewsThem() {
+        String[] pictures = new String[10];
+        for (int i = 0; i < pictures.length; i++) pictures[i] = "/sdcard/DCIM/p" + i + ".jpg";
+        mediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures);
+        ActivityDynamicsAdd post = openPost();
+        ViewGroup picker = pick(post, com.elridex.mm.R.id.up_album);
+        ViewGroup grid = (ViewGroup) picker.getChildAt(0);
+        for (int i = 1; i <= 10; i++) grid.getChildAt(i).performClick();
+        assertEquals("最多只能选择9个", ShadowToast.getTextOfLatestToast());
+        TextView ok = (TextView) picker.getChildAt(1);
+        assertEquals("确定(9/9)", ok.getText().toString());
+        ok.performClick();
+        MultiPictureView shown = pickedInto(post, picker);
+        assertEquals(List.of(pictures).subList(0, 9), shown.getList());
+
+        ((ViewGroup) shown.getChildAt(1)).getChildAt(0).performClick();
+        ScanPictureActivity viewer = Robolectric.buildActivity(ScanPictureActivity.class,
+                Shadows.shadowOf(post).getNextStartedActivity()).setup().get();
+        assertEquals("2/9", ((TextView) viewer.findViewById(R.id.picture_status)).getText().toString());
+    }
+
+    // O3: a video from the picker is posted, and my posts play it full screen.
+    @Test
+    public void postPicksAVideoPublishesItAndPlaysItFromMyPosts() throws IOException {
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        mediaRows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip.getPath());
+        ActivityDynamicsAdd post = openPost();
+        ViewGroup picker = pick(post, com.elridex.mm.R.id.up_video);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(0).performClick();
+        picker.getChildAt(1).performClick();
+        assertEquals(List.of(clip.getPath()), pickedInto(post, picker).getList());
+        ((EditText) post.findViewById(com.elridex.mm.R.id.edit)).setText("周末去爬山");
+        TestServer.idleFor(600);
+        post.findViewById(com.elridex.mm.R.id.sub).performClick();
+        TestServer.waitFor(() -> "添加成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        String video;
+        synchronized (server.store) {
+            Store.Post made = server.store.posts.get(server.store.posts.size() - 1);
+            assertEquals(2, made.type);
+            assertEquals("周末去爬山", made.txt);
+            video = server.baseUrl() + made.video.substring(1);
+        }
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ActivityMyDynamics.startToActivity(post);
+        ActivityMyDynamics mine = Robolectric.buildActivity(ActivityMyDynamics.class, Shadows.shadowOf(post).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> mine.findViewById(com.elridex.mm.R.id.iv_img_layout) != null);
+        TestServer.idleFor(600);
+        mine.findViewById(com.elridex.mm.R.id.iv_img_layout).performClick();
+        Intent play = Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals(IjkGSYFullActivity.class.getName(), play.getComponent().getClassName());
+        IjkGSYFullActivity player = Robolectric.buildActivity(IjkGSYFullActivity.class, play).setup().get();
+        TestServer.idleFor(10);
+        assertEquals("00:05", ((TextView) player.findViewById(com.danikula.videocache.R.id.total)).getText().toString());
+    }
+
     // O4: WeChat hands back a sign-in code: the entry asks the open-API stand-in and shows its refusal.
     @Test
     public void weChatSignInAsksForATokenAndShowsTheRefusal() {
@@ -240,6 +320,61 @@ public class ServicesMediaJobsTest {
             if (d != null) return d;
         }
         return null;
+    }
+
+    /** Puts rows (one path each) into the device's media store. */
+    private static void mediaRows(Uri uri, String... paths) {
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+        Media.rows.clear();
+        Media.rows.put(uri, paths);
+    }
+
+    /** Stands in for the device's media store: the paths put for each collection. */
+    public static class Media extends ContentProvider {
+        static final Map<Uri, String[]> rows = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : rows.getOrDefault(uri, new String[0])) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The publish page, opened by a logged-in user whose media may be read. */
+    private ActivityDynamicsAdd openPost() {
+        TestServer.logIn("13900000001");
+        app.initSDK();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityDynamicsAdd.startToActivity(host);
+        return Robolectric.buildActivity(ActivityDynamicsAdd.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps "add", then the choice (album or video), and opens the picker the page asks for. */
+    private ViewGroup pick(ActivityDynamicsAdd post, int choice) {
+        ViewGroup multi = post.findViewById(com.elridex.mm.R.id.multi_layout);
+        multi.getChildAt(multi.getChildCount() - 1).performClick();
+        TestServer.idleFor(600);
+        DialogFragment choose = (DialogFragment) post.getSupportFragmentManager().findFragmentByTag("comment");
+        choose.getDialog().findViewById(choice).performClick();
+        asked = Shadows.shadowOf(post).getNextStartedActivityForResult().intent;
+        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, asked).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        return root;
+    }
+
+    /** Hands the picker's result back to the page and returns the page's media grid. */
+    private MultiPictureView pickedInto(ActivityDynamicsAdd post, ViewGroup picker) {
+        Activity done = (Activity) picker.getContext();
+        assertTrue(done.isFinishing());
+        Shadows.shadowOf(post).receiveResult(asked, Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+        return post.findViewById(com.elridex.mm.R.id.multi_layout);
     }
 
     /** Sends the response as WeChat does (the SDK's own message channel) and opens the entry it targets. */
