@@ -90,6 +90,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.imlib.ImStore;
 import stubserver.BackendServer;
 import stubserver.Store;
 
@@ -108,9 +109,11 @@ public class ServicesMediaJobsTest {
         app = (App) RuntimeEnvironment.getApplication();
     }
 
+    /** The progress dialog and the IM link are process-wide: leave neither to the next test. */
     @After
     public void tearDown() {
         ViewTool.dismissProgressDialog();
+        ImStore.disconnect();
     }
 
     // O1: a voice clip played through the AIDL link reports init, progress and end; the
