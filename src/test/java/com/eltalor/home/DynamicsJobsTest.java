@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -148,10 +149,7 @@ public class DynamicsJobsTest {
         int approved;
         synchronized (st) { approved = Store.where(st.posts, p -> p.status == 1).size(); }
         assertEquals(10, latest.keyValue_adapter.size());
-        for (int i = 0; i < 20 && latest.keyValue_adapter.size() < approved; i++) {
-            list.scrollBy(0, 100000);
-            TestServer.idleFor(100);
-        }
+        TestServer.waitFor(() -> { list.scrollBy(0, 100000); return latest.keyValue_adapter.size() >= approved; });
         assertEquals(approved, latest.keyValue_adapter.size());
 
         ((ViewGroup) ((ViewGroup) tab.getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
@@ -217,7 +215,8 @@ public class DynamicsJobsTest {
         send(edit, "");
         assertEquals(before, comments(101));
         send(edit, "风景真不错");
-        TestServer.waitFor(() -> "风景真不错".equals(text(row(list, list.getAdapter().getItemCount() - 2), R.id.content)));
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);   // cleared (footer only), then reloaded
+        assertEquals("风景真不错", text(row(list, 2), R.id.content));
         assertEquals(before + 1, comments(101));
 
         click(row(list, 0));
@@ -236,12 +235,13 @@ public class DynamicsJobsTest {
         click(prompt.getView().findViewById(R.id.aff_prompt_ok));
         TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (st) { assertNull(Store.first(st.comments, c -> c.user_id == me && c.txt.equals("风景真不错"))); }
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);   // reloaded without it
 
         int likes = likes(101);
         click(detail.findViewById(R.id.prise_layout));
-        TestServer.waitFor(() -> likes(101) == likes + 1);
+        TestServer.waitFor(() -> likes(101) == likes + 1 && !ShadowDialog.getLatestDialog().isShowing());   // the app has the answer
         detail.findViewById(R.id.dynamics_prise_list).performClick();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > likes + 1);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == likes + 2);   // each like once, and the footer
         assertEquals("阿杰", text(row(list, 0), R.id.name));
     }
 
