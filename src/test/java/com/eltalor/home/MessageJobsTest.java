@@ -101,13 +101,14 @@ public class MessageJobsTest {
         Intent sign = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivitySignPersonList.class.getName(), sign.getComponent().getClassName());
         assertEquals("305", sign.getStringExtra("final_id"));
-        TestServer.waitFor(() -> message(1, "F2 报名 11").read == 1);
+        // each mark reloads page 1 (new rows): wait for that reload, or it may bring back a row deleted below
+        TestServer.waitFor(() -> message(1, "F2 报名 11").read == 1 && list.keyValue_adapter.size() == 10);
         shown(rows, R.id.comment, "F2 报名 11").findViewById(R.id.head).performClick();
         assertEquals("9", shadowOf(list).getNextStartedActivity().getStringExtra("final_value"));
 
         int comments = unread(1, 3);
         list.findViewById(R.id.menu_tv).performClick();
-        TestServer.waitFor(() -> unread(1, 5) == 0);
+        TestServer.waitFor(() -> unread(1, 5) == 0 && list.keyValue_adapter.size() == 10 && list.keyValue_adapter.stream().allMatch(m -> m.getRead() == 1));
         assertEquals(comments, unread(1, 3));
 
         shown(rows, R.id.comment, "F2 报名 10").findViewById(R.id.del).performClick();
