@@ -1,6 +1,7 @@
 package com.eltalor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -203,6 +204,7 @@ public class DynamicsJobsTest {
         TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.content)).length() > 0);
         assertEquals("今天爬了青城山，风景太美了！", text(detail.getWindow().getDecorView(), R.id.content));
         RecyclerView list = detail.findViewById(R.id.recycler);
+        loaded(list, 2);
         assertEquals("好美啊，下次带上我", text(row(list, 0), R.id.content));
         int[] polls = {0};
         TestServer.waitFor(() -> ++polls[0] > 25);   // let a second load, if one was sent, arrive
@@ -215,7 +217,7 @@ public class DynamicsJobsTest {
         send(edit, "");
         assertEquals(before, comments(101));
         send(edit, "风景真不错");
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);   // cleared (footer only), then reloaded
+        loaded(list, 3);
         assertEquals("风景真不错", text(row(list, 2), R.id.content));
         assertEquals(before + 1, comments(101));
 
@@ -223,7 +225,8 @@ public class DynamicsJobsTest {
         DialogFragment reply = dialog(detail.getSupportFragmentManager());
         assertEquals("回复评论人：林夕", ((EditText) reply.getView().findViewById(com.eltalor.lib.R.id.dialog_comment_content)).getHint().toString());
         send(reply, "一起去");
-        TestServer.waitFor(() -> text(row(list, 0), R.id.replay_content).contains("一起去"));
+        loaded(list, 3);
+        assertTrue(text(row(list, 0), R.id.replay_content).contains("一起去"));
         synchronized (st) { assertNotNull(Store.first(st.comments, c -> c.user_id == me && c.to_id == 201 && c.txt.equals("一起去"))); }
 
         View del = row(list, list.getAdapter().getItemCount() - 2).findViewById(R.id.delComment);
@@ -235,13 +238,13 @@ public class DynamicsJobsTest {
         click(prompt.getView().findViewById(R.id.aff_prompt_ok));
         TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (st) { assertNull(Store.first(st.comments, c -> c.user_id == me && c.txt.equals("风景真不错"))); }
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);   // reloaded without it
+        loaded(list, 2);   // reloaded without it
 
         int likes = likes(101);
         click(detail.findViewById(R.id.prise_layout));
         TestServer.waitFor(() -> likes(101) == likes + 1 && !ShadowDialog.getLatestDialog().isShowing());   // the app has the answer
         detail.findViewById(R.id.dynamics_prise_list).performClick();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == likes + 2);   // each like once, and the footer
+        loaded(list, likes + 1);   // each like once
         assertEquals("阿杰", text(row(list, 0), R.id.name));
     }
 
@@ -304,7 +307,9 @@ public class DynamicsJobsTest {
         Store.Post mine = post(Integer.parseInt(UserPreferences.getInstance().getUserInfo().getId()), 1, "我的新动态", 0);
         home.findViewById(R.id.navigation_mine).performClick();
         TestServer.idleFor(100);
-        click(find(home.getSupportFragmentManager(), FragmentHomeMy.class).getView().findViewById(R.id.my_dynamics));
+        View my = find(home.getSupportFragmentManager(), FragmentHomeMy.class).getView();
+        TestServer.waitFor(() -> "阿杰".equals(text(my, R.id.tv_nick)));   // its entries ignore taps until the profile is in
+        click(my.findViewById(R.id.my_dynamics));
         ActivityMyDynamics list = open(ActivityMyDynamics.class);
         RecyclerView rows = list.findViewById(R.id.recycler_talk_main);
         assertEquals("我的新动态", text(row(rows, 0), R.id.comment));
@@ -318,8 +323,10 @@ public class DynamicsJobsTest {
         assertEquals("是否要删除动态", text(prompt.getView(), R.id.aff_prompt_content));
         click(prompt.getView().findViewById(R.id.aff_prompt_ok));
         TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        synchronized (st) { assertNull(st.post(mine.id)); }
-        TestServer.waitFor(() -> !"我的新动态".equals(text(row(rows, 0), R.id.comment)));
+        int left;
+        synchronized (st) { assertNull(st.post(mine.id)); left = Store.where(st.posts, p -> p.user_id == mine.user_id).size(); }
+        loaded(rows, left);
+        assertNotEquals("我的新动态", text(row(rows, 0), R.id.comment));
     }
 
     @Test
@@ -350,8 +357,10 @@ public class DynamicsJobsTest {
 
     // ---- helpers ----
 
+    /** The home page as a user who has allowed its location prompt, once the profile is in. */
     private ActivityHomeMain home(String mobile) {
         TestServer.logIn(mobile);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityHomeMain home = Robolectric.buildActivity(ActivityHomeMain.class, new Intent(app, ActivityHomeMain.class)).setup().get();
         TestServer.waitFor(() -> !UserPreferences.getInstance().getUserInfo().getId().isEmpty());
         return home;
@@ -390,6 +399,12 @@ public class DynamicsJobsTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the screen's own reload to end: its progress dialog closed, the list holding the rows and the footer. */
+    private static void loaded(RecyclerView list, int rows) {
+        TestServer.waitFor(() -> (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())
+                && list.getAdapter().getItemCount() == rows + 1);
     }
 
     private static String text(View root, int id) {
