@@ -484,12 +484,12 @@ public class StartLoginJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Waits for the app to start an activity of this class (others started before are passed over). */
+    /** Waits for the app to start an activity of this class (others started before, and permission requests, are passed over). */
     private Intent started(Class<? extends Activity> cls) {
         Intent[] found = new Intent[1];
         TestServer.waitFor(() -> {
             for (Intent i; found[0] == null && (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
             }
             return found[0] != null;
         });

@@ -73,14 +73,17 @@ public final class TestServer {
         }
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper a frame (16 ms of the app's clock) at a time until the condition holds,
+     * so that posted work and layout passes happen while the network answers; fails after 10 s.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idleFor(16);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

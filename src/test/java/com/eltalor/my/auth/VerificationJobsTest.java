@@ -293,7 +293,7 @@ public class VerificationJobsTest {
         Intent[] found = new Intent[1];
         TestServer.waitFor(() -> {
             for (Intent i; found[0] == null && (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
             }
             return found[0] != null;
         });
