@@ -4,10 +4,12 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.eltalor.db.UserPreferences;
+import com.eltalor.file.FileLess;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -35,7 +37,7 @@ public final class TestServer {
 
     /**
      * Call before the app makes its first request: BHCValue reads the address once. Each test (a
-     * new Application) starts from the seed data and an empty IM service.
+     * new Application) starts from the seed data, an empty IM service and its own file paths.
      */
     public static BackendServer start() {
         if (server == null) {
@@ -45,6 +47,8 @@ public final class TestServer {
         } else if (app != RuntimeEnvironment.getApplication()) {
             server.reset();
             ImStore.reset();
+            // FileLess fixed its paths from the first test's data dir; FileProvider maps this one's.
+            Shadow.directInitialize(FileLess.class);
         }
         app = RuntimeEnvironment.getApplication();
         return server;

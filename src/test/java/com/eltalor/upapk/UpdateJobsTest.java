@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,8 +50,6 @@ public class UpdateJobsTest {
     public void setUp() {
         server = TestServer.start();
         app = (App) RuntimeEnvironment.getApplication();
-        // FileLess keeps the data dir of the test that first loaded it in this sandbox; FileProvider maps this one's.
-        Shadow.directInitialize(FileLess.class);
         TestServer.logIn("13900000001");
     }
 
