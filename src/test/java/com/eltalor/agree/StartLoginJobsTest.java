@@ -120,7 +120,7 @@ public class StartLoginJobsTest {
         assertEquals(AudioAidlService.class.getName(),
                 Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
         TestServer.idleFor(2000);
-        started(ActivityHomeMain.class);
+        TestServer.started(ActivityHomeMain.class);
         assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().contains(app.serviceConnection));
         TestServer.waitFor(() -> "2".equals(ImStore.connectedUserId()));
         assertTrue(splash.isFinishing());
@@ -140,7 +140,7 @@ public class StartLoginJobsTest {
         TestServer.idleFor(1000);
         assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
         TestServer.idleFor(1000);
-        started(ActivityAliLogin.class);
+        TestServer.started(ActivityAliLogin.class);
         assertTrue(splash.isFinishing());
     }
 
@@ -181,13 +181,13 @@ public class StartLoginJobsTest {
         UserPreferences.getInstance().saveFirstTimeOpen(true);
         deepLink = open(DeeLinkActivity.class, link);
         TestServer.idleFor(2000);
-        started(ActivityAliLogin.class);
+        TestServer.started(ActivityAliLogin.class);
         assertTrue(deepLink.isFinishing());
 
         TestServer.logIn("13900000001");
         open(DeeLinkActivity.class, link);
         TestServer.idleFor(2000);
-        started(ActivityHomeMain.class);
+        TestServer.started(ActivityHomeMain.class);
     }
 
     // A5: the consent dialog's and the login page's links show the stored texts.
@@ -222,20 +222,20 @@ public class StartLoginJobsTest {
         assertAgreement(home, "处罚公告", "punish_rule");
 
         click(home.findViewById(R.id.se));
-        FragmentActivity settings = open(ActivitySetInfo.class, started(ActivitySetInfo.class));
+        FragmentActivity settings = open(ActivitySetInfo.class, TestServer.started(ActivitySetInfo.class));
         click(settings.findViewById(R.id.app_set_agree));
         assertAgreement(settings, "隐私政策", "privacy_rule");
         click(home.findViewById(R.id.vip_open));
-        FragmentActivity vip = open(ActivityBoyVipMain.class, started(ActivityBoyVipMain.class));
+        FragmentActivity vip = open(ActivityBoyVipMain.class, TestServer.started(ActivityBoyVipMain.class));
         tapSpan(vip.findViewById(R.id.agree), "《会员协议》");
         assertAgreement(vip, "会员协议", "vip_rule");
 
         ActivityDynamicsAdd.startToActivity(home);
-        FragmentActivity post = open(ActivityDynamicsAdd.class, started(ActivityDynamicsAdd.class));
+        FragmentActivity post = open(ActivityDynamicsAdd.class, TestServer.started(ActivityDynamicsAdd.class));
         tapSpan(post.findViewById(R.id.agree), "《动态审核规范》");
         assertAgreement(post, "动态审核规范", "article_rule");
         ActivityDaZiAdd.startToActivity(home);
-        FragmentActivity dazi = open(ActivityDaZiAdd.class, started(ActivityDaZiAdd.class));
+        FragmentActivity dazi = open(ActivityDaZiAdd.class, TestServer.started(ActivityDaZiAdd.class));
         tapSpan(dazi.findViewById(R.id.agree), "《动态审核规范》");
         assertAgreement(dazi, "动态审核规范", "active_rule");
     }
@@ -247,7 +247,7 @@ public class StartLoginJobsTest {
         ActivityAliLogin login = open(ActivityAliLogin.class, null);
         ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
         click(login.findViewById(R.id.sub));
-        started(ActivityHomeMain.class);
+        TestServer.started(ActivityHomeMain.class);
         synchronized (server.store) {
             assertEquals(Integer.valueOf(1), server.store.tokens.get(UserPreferences.getInstance().getApitoken()));
         }
@@ -267,14 +267,14 @@ public class StartLoginJobsTest {
 
         ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
         click(sub);
-        assertEquals("13900001111", started(ActivityPerfectUserInfo.class).getStringExtra("final_value"));
+        assertEquals("13900001111", TestServer.started(ActivityPerfectUserInfo.class).getStringExtra("final_value"));
         assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
 
         simNumber("");
         login = open(ActivityAliLogin.class, null);
         ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
         click(login.findViewById(R.id.sub));
-        assertEquals("FragmentLoginPhoneOther", started(ActivityLoginPhoneInfo.class).getStringExtra("final_fragment_flag"));
+        assertEquals("FragmentLoginPhoneOther", TestServer.started(ActivityLoginPhoneInfo.class).getStringExtra("final_fragment_flag"));
     }
 
     // A7: a wrong number keeps the button disabled; a valid one sends the code and opens the code page.
@@ -289,7 +289,7 @@ public class StartLoginJobsTest {
         ActivityLoginPhoneInfo codePage = open(ActivityLoginPhoneInfo.class, sendCodeFromPhonePage("13900000002"));
         assertEquals("已发送到 139******02", ((TextView) codePage.findViewById(R.id.tv_get_verification_code_to_phone)).getText().toString());
         typeCode(codePage, server.lastSmsCode("13900000002"));
-        started(ActivityHomeMain.class);
+        TestServer.started(ActivityHomeMain.class);
         synchronized (server.store) {
             assertEquals(Integer.valueOf(2), server.store.tokens.get(UserPreferences.getInstance().getApitoken()));
         }
@@ -321,7 +321,7 @@ public class StartLoginJobsTest {
         typeCode(codePage, code.equals("0000") ? "1111" : "0000");
         TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         typeCode(codePage, code);
-        assertEquals(mobile, started(ActivityPerfectUserInfo.class).getStringExtra("final_value"));
+        assertEquals(mobile, TestServer.started(ActivityPerfectUserInfo.class).getStringExtra("final_value"));
     }
 
     // A9 (with A10): avatar through the picker, nickname, sex, birthday; the account is created.
@@ -352,7 +352,7 @@ public class StartLoginJobsTest {
         ((CompoundButton) page.findViewById(R.id.gri)).setChecked(true);
         pickBirthday(page);
         click(page.findViewById(R.id.sub));
-        started(ActivityHomeMain.class);
+        TestServer.started(ActivityHomeMain.class);
         synchronized (server.store) {
             Store.User u = server.store.userByMobile(mobile);
             assertEquals("新朋友", u.nickname);
@@ -399,7 +399,7 @@ public class StartLoginJobsTest {
     public void expiredSessionOpensLogin() {
         expire(TestServer.logIn("13900000001"));
         open(ActivityHomeMain.class, null);
-        Intent login = started(ActivityAliLogin.class);
+        Intent login = TestServer.started(ActivityAliLogin.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
         assertTrue(UserPreferences.getInstance().getIsFirstTimeOpen());
@@ -422,7 +422,7 @@ public class StartLoginJobsTest {
         assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
         expire(token);
         open(ActivityDyAff.class, null);
-        started(ActivityAliLogin.class);
+        TestServer.started(ActivityAliLogin.class);
         assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
 
         token = TestServer.logIn("13900000001");
@@ -433,7 +433,7 @@ public class StartLoginJobsTest {
         expire(token);
         ShadowToast.reset();
         click(pay);
-        started(ActivityAliLogin.class);
+        TestServer.started(ActivityAliLogin.class);
         assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"));
         assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
     }
@@ -482,18 +482,6 @@ public class StartLoginJobsTest {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits for the app to start an activity of this class (others started before, and permission requests, are passed over). */
-    private Intent started(Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        TestServer.waitFor(() -> {
-            for (Intent i; found[0] == null && (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static void click(View view) {
@@ -559,7 +547,7 @@ public class StartLoginJobsTest {
         ActivityAliLogin login = open(ActivityAliLogin.class, null);
         ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
         click(login.findViewById(R.id.smsLogin));
-        ActivityLoginPhoneInfo phonePage = open(ActivityLoginPhoneInfo.class, started(ActivityLoginPhoneInfo.class));
+        ActivityLoginPhoneInfo phonePage = open(ActivityLoginPhoneInfo.class, TestServer.started(ActivityLoginPhoneInfo.class));
         EditText phone = phonePage.findViewById(R.id.et_phone_other);
         TextView send = phonePage.findViewById(R.id.tv_other_phone_login_enter);
         phone.setText("12345");
@@ -567,7 +555,7 @@ public class StartLoginJobsTest {
         phone.setText(mobile);
         assertTrue(send.isClickable());
         click(send);
-        Intent codePage = started(ActivityLoginPhoneInfo.class);
+        Intent codePage = TestServer.started(ActivityLoginPhoneInfo.class);
         assertEquals("FragmentLoginVerificationCode", codePage.getStringExtra("final_fragment_flag"));
         assertEquals(mobile, codePage.getStringExtra("final_value"));
         assertNotNull(server.lastSmsCode(mobile));
@@ -588,7 +576,7 @@ public class StartLoginJobsTest {
         ActivityAliLogin login = open(ActivityAliLogin.class, null);
         ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
         click(login.findViewById(R.id.sub));
-        return started(ActivityPerfectUserInfo.class);
+        return TestServer.started(ActivityPerfectUserInfo.class);
     }
 
     /** Opens the birthday page from the registration page, confirms, hands the result back. */

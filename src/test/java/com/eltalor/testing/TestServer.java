@@ -1,6 +1,8 @@
 package com.eltalor.testing;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.eltalor.db.UserPreferences;
@@ -94,6 +96,18 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the app to start an activity of this class (others started before, and permission requests, are passed over). */
+    public static Intent started(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the app's own timers (postDelayed) that fall within the given time. */

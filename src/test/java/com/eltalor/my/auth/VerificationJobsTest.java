@@ -91,7 +91,7 @@ public class VerificationJobsTest {
         assertEquals("认证成功", text(done, R.id.auth_real_in));
         assertEquals("认证成功", text(done, R.id.auth_people_in));
         click(done.findViewById(R.id.auth_people_in));
-        Intent set = started(ActivityAuthSet.class);
+        Intent set = TestServer.started(ActivityAuthSet.class);
         assertEquals(1, set.getIntExtra("auth", 0));
         assertEquals(2, ((ViewPager) open(ActivityAuthSet.class, set).findViewById(R.id.vp_create_user_main)).getCurrentItem());
         home.finish();
@@ -100,9 +100,9 @@ public class VerificationJobsTest {
         assertEquals("立即认证", text(todo, R.id.auth_real_in));
         assertEquals("立即认证", text(todo, R.id.auth_people_in));
         click(todo.findViewById(R.id.auth_real_in));
-        started(ActivityAuthReal.class);
+        TestServer.started(ActivityAuthReal.class);
         click(todo.findViewById(R.id.auth_people_in));
-        assertEquals(0, started(ActivityAuthSet.class).getIntExtra("auth", -1));
+        assertEquals(0, TestServer.started(ActivityAuthSet.class).getIntExtra("auth", -1));
         synchronized (server.store) {
             server.store.user(1).real_name_auth = 1; // done meanwhile on the real-name page
         }
@@ -117,7 +117,7 @@ public class VerificationJobsTest {
     public void realNameChecksFieldsAndIsStoredOnServer() {
         ActivityAuthMain main = authMain("13900000001");
         click(main.findViewById(R.id.auth_real_in));
-        ActivityAuthReal page = open(ActivityAuthReal.class, started(ActivityAuthReal.class));
+        ActivityAuthReal page = open(ActivityAuthReal.class, TestServer.started(ActivityAuthReal.class));
         View sub = page.findViewById(R.id.sub);
         EditText name = page.findViewById(R.id.edit_name);
         EditText id = page.findViewById(R.id.edit_ic_num);
@@ -149,7 +149,7 @@ public class VerificationJobsTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         ActivityAuthMain main = authMain("13900000001");
         click(main.findViewById(R.id.auth_people_in));
-        ActivityAuthSet set = open(ActivityAuthSet.class, started(ActivityAuthSet.class));
+        ActivityAuthSet set = open(ActivityAuthSet.class, TestServer.started(ActivityAuthSet.class));
         ViewPager pages = set.findViewById(R.id.vp_create_user_main);
         assertEquals(0, pages.getCurrentItem());
         click(page(set, 0).findViewById(R.id.auth_next));
@@ -182,7 +182,7 @@ public class VerificationJobsTest {
         set.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
         String firstVideo = record(set, two);
         click(two.findViewById(R.id.auth_head));
-        Intent play = started(IjkGSYFullActivity.class);
+        Intent play = TestServer.started(IjkGSYFullActivity.class);
         assertEquals(firstVideo, play.getStringExtra("url"));
         open(IjkGSYFullActivity.class, play).finish();
         click(two.findViewById(R.id.authVideoClose));
@@ -286,18 +286,6 @@ public class VerificationJobsTest {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits for the app to start an activity of this class (others started before are passed over). */
-    private Intent started(Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        TestServer.waitFor(() -> {
-            for (Intent i; found[0] == null && (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static void click(View view) {
