@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.eltalor.ali.ActivityAliLogin;
+import com.eltalor.base.App;
 import com.eltalor.base.BaseActivity;
 import com.eltalor.db.UserPreferences;
 import com.eltalor.home.ActivityHomeMain;
@@ -38,8 +39,8 @@ public class DeeLinkActivity extends BaseActivity<ActivitySplashBinding> {
 
     }
     /**
-     * After 2000 ms, an empty token goes to login, else home. finish() keeps Back from returning
-     * here.
+     * After 2000 ms, an empty token goes to login, else the SDKs start and home opens. finish()
+     * keeps Back from returning here.
      */
     public void startSkipG() {
         binding.imageLogo.postDelayed(new Runnable() {
@@ -48,6 +49,7 @@ public class DeeLinkActivity extends BaseActivity<ActivitySplashBinding> {
                 if (UserPreferences.getInstance().getApitoken().isEmpty()) {
                     ActivityAliLogin.startToActivity(mActivity);
                 } else {
+                    App.getInstance().initSDK();
                     ActivityHomeMain.startToActivity(mActivity);
                 }
                 finish();

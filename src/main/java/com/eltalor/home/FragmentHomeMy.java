@@ -337,6 +337,14 @@ public class FragmentHomeMy extends BaseFragment<FragmentHomeMyBinding> {
                 SkipToPager.toActivitySetInfo("设置", "FragmentAppSet");
             }
         });
+        //关于我们
+        binding.myAbout.setOnClickListener(new NoFastClickListener() {
+            @Override
+            public void fastClick(View v) {
+                super.fastClick(v);
+                SkipToPager.toActivitySetInfo("关于我们", "FragmentAbout");
+            }
+        });
         //银行卡
         binding.seven.setOnClickListener(new NoFastClickListener() {
             @Override

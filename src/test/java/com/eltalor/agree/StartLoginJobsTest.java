@@ -108,13 +108,7 @@ public class StartLoginJobsTest {
     // A2 (and A3's token branch): the splash with a stored session starts the SDKs, then opens home.
     @Test
     public void splashWithTokenStartsSdksConnectsImAndOpensHome() {
-        TestServer.logIn("13900000002");
-        ActivityHomeMain home = open(ActivityHomeMain.class, null);
-        TestServer.waitFor(() -> !UserPreferences.getInstance().getUserInfo().getToken_im().isEmpty());
-        home.finish();
-        ImStore.disconnect();
-        Shadows.shadowOf(app).clearNextStartedActivities();
-
+        storedSessionOf("13900000002");
         Activity splash = open(SplashActivity.class, launchIntent());
         TestServer.waitFor(() -> Shadows.shadowOf(app).peekNextStartedService() != null);
         assertEquals(AudioAidlService.class.getName(),
@@ -184,10 +178,12 @@ public class StartLoginJobsTest {
         TestServer.started(ActivityAliLogin.class);
         assertTrue(deepLink.isFinishing());
 
-        TestServer.logIn("13900000001");
+        // With a stored session the link starts the SDKs as the splash does: IM connects as that user.
+        storedSessionOf("13900000002");
         open(DeeLinkActivity.class, link);
         TestServer.idleFor(2000);
         TestServer.started(ActivityHomeMain.class);
+        TestServer.waitFor(() -> "2".equals(ImStore.connectedUserId()));
     }
 
     // A5: the consent dialog's and the login page's links show the stored texts.
@@ -474,6 +470,16 @@ public class StartLoginJobsTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Logs in and lets home store the user info (with its IM token), then leaves IM and home behind. */
+    private void storedSessionOf(String mobile) {
+        TestServer.logIn(mobile);
+        ActivityHomeMain home = open(ActivityHomeMain.class, null);
+        TestServer.waitFor(() -> !UserPreferences.getInstance().getUserInfo().getToken_im().isEmpty());
+        home.finish();
+        ImStore.disconnect();
+        Shadows.shadowOf(app).clearNextStartedActivities();
     }
 
     private Intent launchIntent() {

@@ -206,13 +206,11 @@ public class SettingsJobsTest {
         assertEquals("divide by zero\nsecond crash\n", TXTManager.readFromXML());
     }
 
-    // K5: FragmentAbout in the settings host (nothing in the app passes its flag).
+    // K5: the my page's about row opens FragmentAbout in the settings host.
     @Test
     public void aboutShowsNameVersionLogoAndOpensLink() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivitySetInfo.startToActivity(from, "关于", "FragmentAbout");
-        ActivitySetInfo about = open(ActivitySetInfo.class, started(ActivitySetInfo.class));
-        assertEquals("关于", text(about, R.id.title));
+        ActivitySetInfo about = fromMyPage(R.id.my_about);
+        assertEquals("关于我们", text(about, R.id.title));
         assertEquals("觅觅", text(about, R.id.version_app_name));
         assertEquals("Verision:1.0", text(about, R.id.version_code_name));
         assertEquals("APP备案编号:川ICP备2024092号-58A", text(about, R.id.version_code));
@@ -229,12 +227,17 @@ public class SettingsJobsTest {
 
     /** Logs user 1 in, opens the my page and taps its settings entry. */
     private ActivitySetInfo settings() {
+        return fromMyPage(R.id.se);
+    }
+
+    /** Logs user 1 in, opens the my page and taps the entry that opens the settings host. */
+    private ActivitySetInfo fromMyPage(int entry) {
         TestServer.logIn("13900000001");
         ActivityHomeMain home = open(ActivityHomeMain.class, null);
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);
         TestServer.waitFor(() -> home.findViewById(R.id.infoBase) != null
                 && home.findViewById(R.id.infoBase).getVisibility() == View.VISIBLE);
-        click(home.findViewById(R.id.se));
+        click(home.findViewById(entry));
         return open(ActivitySetInfo.class, started(ActivitySetInfo.class));
     }
 
