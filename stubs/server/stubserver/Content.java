@@ -9,6 +9,8 @@ import stubserver.Store.*;
 import java.util.*;
 import java.util.function.ToDoubleFunction;
 
+import io.rong.imlib.ImStore;
+
 import static stubserver.BackendServer.*;
 
 class Content {
@@ -76,15 +78,15 @@ class Content {
         for (Photo p : Store.where(st.photos, p -> p.user_id == u.id && p.status == 1))
             album.add(obj("image", srv.full(p.image), "similarity", Accounts.similarity(p.image)));
         Map<String, Object> m = card(u, from);
-        m.putAll(obj("audio", srv.full(u.audio), "audio_len", u.audio_len, "similarity", String.valueOf(similarity(me, u)),
+        m.putAll(obj("audio", srv.full(u.audio), "audio_len", u.audio_len, "similarity", String.valueOf(similarity(me, u) / 100.0),
                 "is_like", likes(me.id, u.id) ? 1 : 0, "like_num", Store.where(st.user_likes, l -> l.uid == u.id).size(),
                 "chat_unlock", u.id == me.id || unlocked(me.id, u.id, 1) ? 1 : 0, "wechat_unlock", wx ? 1 : 0,
-                "wechat", wx ? u.wechat : mask(u.wechat), "qq", wx ? u.qq : mask(u.qq), "is_black", 0,
+                "wechat", wx ? u.wechat : mask(u.wechat), "qq", wx ? u.qq : mask(u.qq), "is_black", ImStore.isBlacklisted(String.valueOf(me.id), String.valueOf(u.id)) ? 1 : 0,
                 "album_vip_open", u.album_vip_open, "album_arr", album));
         return ok(m);
     }
     private static String mask(String s) { return s.isEmpty() ? "" : s.substring(0, Math.min(2, s.length())) + "****"; }
-    /** Profile match 60..99 from city, age gap and profession. */
+    /** Profile match 60..99 from city, age gap and profession (sent as a fraction, the app shows it times 100). */
     private static int similarity(User a, User b) {
         int s = 60;
         if (!a.city.isEmpty() && sameCity(a.city, b.city)) s += 15;

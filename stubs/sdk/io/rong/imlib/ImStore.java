@@ -163,6 +163,11 @@ public final class ImStore {
         blacklist(ownerId).add(userId);
     }
 
+    /** Whether ownerId has userId on the blacklist, as the IM server tells the app's backend. */
+    public static synchronized boolean isBlacklisted(String ownerId, String userId) {
+        return blacklist(ownerId).contains(userId);
+    }
+
     /** Runs the callback on the main thread, as the SDK delivers its results. */
     public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);

@@ -54,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +61,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import io.rong.imlib.ImStore;
 import io.rong.message.TextMessage;
@@ -107,11 +104,14 @@ public class UserProfileJobsTest {
 
     @Test
     public void c1_profileShowsTheDetailsVipFlagAndAlbum() {
+        synchronized (server.store) { // same city, same age, other work: a match of 90
+            server.store.user(TANGTANG).birthday = server.store.user(1).birthday;
+        }
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         View root = detail.getWindow().getDecorView();
         assertEquals("糖糖", text(root, R.id.name));
         assertTrue(text(root, R.id.age).matches("·\\d+"));
-        assertTrue(text(root, R.id.userDetailXsd).matches("相似度\\d+\\.0%"));
+        assertEquals("相似度90.0%", text(root, R.id.userDetailXsd));
         assertEquals(View.VISIBLE, root.findViewById(R.id.vipFlag).getVisibility());
         assertEquals(R.mipmap.vip_flag_s, shadowOf(((ImageView) root.findViewById(R.id.vipFlag)).getDrawable()).getCreatedFromResId());
         assertEquals("教师", text(root, R.id.work));
@@ -228,13 +228,22 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c8_menuBlocksTheUserOrOpensTheReport() {
+    public void c8_menuBlocksTheUserSoChatIsRefusedOrOpensTheReport() {
+        payVip(TestServer.logIn(AJIE));
         openProfile(AJIE, TANGTANG); // the first start stores the user's IM token
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG); // the next start connects IM with it
         menu(detail, R.id.jail);
         assertNull(ImStore.send("3", "1", TextMessage.obtain("hi")));
-        // The in-process IM outlives the test: 糖糖 comes off 阿杰's blacklist again.
-        ReflectionHelpers.<Map<String, Set<String>>>getStaticField(ImStore.class, "BLACKLISTS").get("1").remove("3");
+        // As a VIP with the chat unlocked, the profile now says 糖糖 is blocked: no chat opens.
+        synchronized (server.store) {
+            Store.Rel chat = new Store.Rel();
+            chat.user_id = 1; chat.uid = TANGTANG; chat.type = 1; chat.createtime = Store.now();
+            server.store.unlocks.add(chat);
+        }
+        detail = openProfile(AJIE, TANGTANG);
+        detail.findViewById(R.id.talk).performClick();
+        assertEquals("黑名单", toast());
+        assertNull(started(ActivityRongImTalk.class));
         TestServer.idleFor(600);
         menu(detail, R.id.suge);
         assertEquals("3", nextStarted(ActivityUserSugeList.class).getStringExtra("final_id"));
