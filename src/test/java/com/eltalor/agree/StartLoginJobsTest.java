@@ -46,6 +46,7 @@ import com.eltalor.home.ActivityHomeMain;
 import com.eltalor.home.page.ActivityDyAff;
 import com.eltalor.media.AudioAidlService;
 import com.eltalor.osset.ActivitySetInfo;
+import com.eltalor.testing.GlyphWidthPaint;
 import com.eltalor.testing.TestServer;
 import com.eltalor.tools.$;
 import com.eltalor.tools.ViewTool;
@@ -63,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +124,7 @@ public class StartLoginJobsTest {
 
     // A3: first launch: rules stored, consent dialog, "ok" stores consent, 2 s later the login screen.
     @Test
+    @Config(shadows = GlyphWidthPaint.class)
     public void firstLaunchStoresRulesAsksConsentThenOpensLogin() {
         assertEquals(SplashActivity.class.getName(), launchIntent().getComponent().getClassName());
         SplashActivity splash = open(SplashActivity.class, launchIntent());
@@ -129,6 +132,11 @@ public class StartLoginJobsTest {
         for (String key : AGREE_KEYS) {
             assertFalse(key, UserPreferences.getInstance().agreeUserGet(key).isEmpty());
         }
+        // The consent text (wider than the screen on one line) wraps inside it.
+        View consent = dialogView(splash, FragmentDialogSplash.class, R.id.disAccountContent);
+        int[] at = new int[2];
+        consent.getLocationOnScreen(at);
+        assertTrue(at[0] + consent.getWidth() <= app.getResources().getDisplayMetrics().widthPixels);
         click(ok);
         assertTrue(UserPreferences.getInstance().getIsFirstTimeOpen());
         TestServer.idleFor(1000);

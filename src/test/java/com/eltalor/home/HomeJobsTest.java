@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -38,6 +39,7 @@ import com.eltalor.home.page.FragmentUserNear;
 import com.eltalor.home.page.FragmentUserNew;
 import com.eltalor.map.ActivityMapChoiceCity;
 import com.eltalor.my.auth.ActivityAuthSet;
+import com.eltalor.testing.GlyphWidthPaint;
 import com.eltalor.testing.TestServer;
 import com.eltalor.vip.ActivityBoyVipMain;
 import com.eltalor.vip.ActivityVipGirlMain;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -273,6 +276,20 @@ public class HomeJobsTest {
         }
     }
 
+    /** Each tab's name lies wholly inside its tab, selected (larger) or not, on home and on dynamics. */
+    @Test
+    @Config(shadows = GlyphWidthPaint.class)
+    public void tabNamesShowWholeOnHomeAndDynamics() {
+        ActivityHomeMain home = openHome(BOY).get();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).view.performClick();
+        TestServer.idleFor(100);
+        assertNamesInsideTabs(tabs);
+        home.findViewById(R.id.navigation_business).performClick();
+        until(() -> find(home.getSupportFragmentManager(), FragmentDynamics.class) != null);
+        assertNamesInsideTabs(find(home.getSupportFragmentManager(), FragmentDynamics.class).getView().findViewById(R.id.tab_layout));
+    }
+
     @Test
     public void girlWithoutRealPersonAuthGetsThePromptNotTheProfile() {
         synchronized (server.store) {
@@ -396,6 +413,17 @@ public class HomeJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The tab's name view lies wholly inside its tab. */
+    private static void assertNamesInsideTabs(TabLayout tabs) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.TabView tab = tabs.getTabAt(i).view;
+            View name = tab.findViewById(R.id.tab_text);
+            Rect r = new Rect(0, 0, name.getWidth(), name.getHeight());
+            tab.offsetDescendantRectToMyCoords(name, r);
+            assertTrue(i + ": " + r.toShortString(), name.getHeight() > 0 && new Rect(0, 0, tab.getWidth(), tab.getHeight()).contains(r));
+        }
     }
 
     /** A user row list shows its first page (10 rows and the footer) from its top row. */
