@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowPaint;
  * Robolectric's legacy graphics measure every character 1 px wide, so no text outgrows a screen.
  * This shadow lays text out with each character as wide as a Chinese glyph of the app's 14sp text
  * on the test screen (mdpi): 14 px. A test that looks at where text ends sets it with
- * @Config(shadows = ...).
+ * {@code @Config(shadows = GlyphWidthPaint.class)}.
  */
 @Implements(Paint.class)
 public class GlyphWidthPaint extends ShadowPaint {
