@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -18,12 +21,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.eltalor.ali.ActivityAliLogin;
 import com.eltalor.base.App;
 import com.eltalor.db.UserPreferences;
 import com.eltalor.home.ActivityHomeMain;
+import com.eltalor.home.FragmentHomeMy;
 import com.eltalor.log.TXTManager;
 import com.eltalor.testing.TestServer;
 import com.eltalor.tools.ViewTool;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,6 +54,7 @@ import stubserver.Store;
 
 /** Area K: settings, shield switches, account deletion, the crash log, about. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp") // a phone's screen: the my page's lower rows need a scroll
 public class SettingsJobsTest {
     private BackendServer server;
     private App app;
@@ -209,7 +216,7 @@ public class SettingsJobsTest {
     // K5: the my page's about row opens FragmentAbout in the settings host.
     @Test
     public void aboutShowsNameVersionLogoAndOpensLink() {
-        ActivitySetInfo about = fromMyPage(R.id.my_about);
+        ActivitySetInfo about = fromMyPage("关于我们");
         assertEquals("关于我们", text(about, R.id.title));
         assertEquals("觅觅", text(about, R.id.version_app_name));
         assertEquals("Verision:1.0", text(about, R.id.version_code_name));
@@ -227,18 +234,45 @@ public class SettingsJobsTest {
 
     /** Logs user 1 in, opens the my page and taps its settings entry. */
     private ActivitySetInfo settings() {
-        return fromMyPage(R.id.se);
+        return fromMyPage("设置");
     }
 
-    /** Logs user 1 in, opens the my page and taps the entry that opens the settings host. */
-    private ActivitySetInfo fromMyPage(int entry) {
+    /**
+     * Logs user 1 in, opens the my page, scrolls the row that shows this word into view and taps it
+     * (the entry that opens the settings host).
+     */
+    private ActivitySetInfo fromMyPage(String word) {
         TestServer.logIn("13900000001");
         ActivityHomeMain home = open(ActivityHomeMain.class, null);
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);
         TestServer.waitFor(() -> home.findViewById(R.id.infoBase) != null
                 && home.findViewById(R.id.infoBase).getVisibility() == View.VISIBLE);
-        click(home.findViewById(entry));
+        View my = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentHomeMy) my = f.getView();
+        }
+        View row = shown(my, word);
+        assertTrue("no row shows " + word, row != null);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(word + " is off the screen", row.getGlobalVisibleRect(seen));
+        assertEquals(word + " is cut off", row.getHeight(), seen.height());
+        click(row);
         return open(ActivitySetInfo.class, started(ActivitySetInfo.class));
+    }
+
+    /** The shown TextView under this view whose text is exactly this word. */
+    private static View shown(View view, String word) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(word)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The dialog fragment the hosted fragment shows. */
