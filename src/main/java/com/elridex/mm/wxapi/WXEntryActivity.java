@@ -40,8 +40,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.wx_activity_entry);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.wx_activity_entry);
         layout = (ConstraintLayout) findViewById(R.id.layout);
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
@@ -79,7 +79,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProResp.extMsg;
             Log.e("WXLaunchMiniProgram", extraData + "");
-        } else {
+        } else if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     mActivity.finish();
@@ -111,14 +111,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         //如果errcode有值是返回错误
                         if (userWxBaseInfo.getErrcode() != null) {
                             ViewTool.showToastShort(userWxBaseInfo.getErrmsg());
-                            mActivity.finish();
                         }
+                        mActivity.finish();
                     }
 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        LoggerEx.eLogText("获取token失败:" + throwable.getMessage());
+                        mActivity.finish();
                     }
                 }, new Action() {
                     @Override
