@@ -403,6 +403,7 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
         // and the form stays filled in.
         HttpManagerFun.getInstance().setLifecycleOwner(this).getDaZiAdd(map, new HttpManagerFun.DataBackCall() {
             @Override public void fail() {
+                ViewTool.showToastShort("上传失败");
             }
     
             @Override public void success(Object object) {
@@ -555,7 +556,6 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
             public void fail() {
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                upImg();
             }
             
             @Override
@@ -567,6 +567,8 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
                     // twice is uploaded only once and yields one URL.
                     listRemoveItemIndex(path_img, path);
                     upImg();
+                } else {
+                    ViewTool.showToastShort(imgUpRes.getMsg());
                 }
             }
         });
