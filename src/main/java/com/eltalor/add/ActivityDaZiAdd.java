@@ -326,7 +326,7 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any permission result closes the instructions dialog shown before the system request.
-        // Only the picture code goes on to open something here.
+        // The picture code goes on to open the picker, the location code the map.
         hidePermissionDialog();
         // 13003 must match the code passed to requestPermissionPass in the add-picture callback.
         // After a grant, the picker opens here with the same settings as isPermissionsAble, so
@@ -336,6 +336,14 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
                     .needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif();
             Boxing.of(boxingConfig).withIntent($.sAppContext, BoxingActivity.class,
                     imgs).start(ActivityDaZiAdd.this, PIC_SELECT_RESULT);
+        }
+        if (requestCode == 10005 && PermissionCan.getInstance().savePermissionPass(requestCode)) {
+            PermissionSettings.getInstance().setReqSetting(new ReqSettingInterFace() {
+                @Override
+                public void isReqSettingAble() {
+                    BDMapPoiActivity.startToActivity(mapLauncher, App.baiduLatitude, App.baiduLongitude);
+                }
+            }).reqSetGPS(mActivity);
         }
     }
     

@@ -319,11 +319,13 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
         add_multi.setDeleteClickCallback(new MultiPictureView.DeleteClickCallback() {
             @Override
             public void onDeleted(View view, int i) {
-                // Grid entries loaded from the record have no BaseMedia in imgs. An imgs entry is
-                // removed only when the one at the same index has the same path.
+                // Grid entries loaded from the record come first and have no BaseMedia in imgs, so
+                // the imgs entry sits that many places earlier. It is removed only when its path
+                // matches.
                 String path = (String) add_multi.getList().get(i);
-                if (imgs.size() > i && imgs.get(i).getPath().equals(path)) {
-                    imgs.remove(i);
+                int j = i - (add_multi.getList().size() - imgs.size());
+                if (j >= 0 && imgs.get(j).getPath().equals(path)) {
+                    imgs.remove(j);
                 }
                 add_multi.removeItem(i, true);
             }
@@ -341,9 +343,13 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
 
     public void setMultList(List<BaseMedia> list) {
 
-        // Every grid entry is replaced, including images that setView loaded from the record. Null
-        // media and null paths are skipped.
-        add_multi.clearItem();
+        // Local grid entries are replaced, while images that setView loaded from the record stay.
+        // Null media and null paths are skipped.
+        for (int i = add_multi.getList().size() - 1; i >= 0; i--) {
+            if (!add_multi.getList().get(i).startsWith("http")) {
+                add_multi.removeItem(i, true);
+            }
+        }
         for (BaseMedia imginfo : list) {
             if (imginfo == null) continue;
             addMult(imginfo.getPath());
@@ -385,6 +391,16 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                 Boxing.of(picConfig)
                         .withIntent($.sAppContext, BoxingActivity.class, imgs)
                         .start(this, PIC_SELECT_RESULT);
+            }
+        }
+        if (requestCode == 10005) {
+            if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
+                PermissionSettings.getInstance().setReqSetting(new ReqSettingInterFace() {
+                    @Override
+                    public void isReqSettingAble() {
+                        BDMapPoiActivity.startToActivity(mapLauncher, App.baiduLatitude, App.baiduLongitude);
+                    }
+                }).reqSetGPS(mActivity);
             }
         }
     }
@@ -470,7 +486,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
 
                     @Override
                     public void fail() {
-
+                        ViewTool.showToastShort("上传失败");
                     }
                 });
     }
@@ -646,6 +662,8 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
 
                             upImg();
 
+                        } else {
+                            ViewTool.showToastShort("上传失败");
                         }
                     }
 
@@ -653,10 +671,6 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                     public void fail() {
                         ViewTool.showToastShort("上传失败");
                         ViewTool.dismissProgressDialog();
-
-                        // The failed path is still at the head of path_img, so this call starts
-                        // the same upload again.
-                        upImg();
                     }
                 });
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -201,17 +202,7 @@ public class DaziJobsTest {
         click(tab.findViewById(R.id.drag_button));
         ActivityDaZiAdd add = open(ActivityDaZiAdd.class);
         submit(add, "上传活动图片");
-        ViewGroup grid = add.findViewById(R.id.multi_layout);
-        click(grid.getChildAt(grid.getChildCount() - 1));
-        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(BoxingActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File png = new File(app.getCacheDir(), "dazi.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<BaseMedia> picked = new ArrayList<>();
-        picked.add(new BaseMedia(png.getPath()));
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
+        addPicture(add);
 
         submit(add, "请输入搭子标题");
         ((EditText) add.findViewById(R.id.dz_add_title)).setText("周末飞盘");
@@ -361,7 +352,7 @@ public class DaziJobsTest {
     }
 
     @Test
-    public void editDaziLoadsTheFormAndSavesChangesWithTheNewPlace() {
+    public void editDaziLoadsTheFormAndSavesChangesWithTheNewPlace() throws IOException {
         ActivityHomeMain home = home("13900000001", false);
         ActivityDaZiEdit.startToActivity(home, "305");
         ActivityDaZiEdit edit = open(ActivityDaZiEdit.class);
@@ -374,11 +365,14 @@ public class DaziJobsTest {
         ((EditText) edit.findViewById(R.id.dz_add_title)).setText("周日篮球改到晚上");
         click(edit.findViewById(R.id.dzAddAddress));
         Intent place = pickPlace(edit);
+        addPicture(edit); // the stored picture stays beside the new one
         submit(edit, "上传成功，等待审核");
         synchronized (server.store) {
             Store.Dazi d = server.store.dazi(305);
             assertEquals("周日篮球改到晚上 0 8", d.title + " " + d.status + " " + d.num);
-            assertEquals(List.of("/uploads/seed/dazi305a.png"), d.images);
+            assertEquals(2, d.images.size());
+            assertEquals("/uploads/seed/dazi305a.png", d.images.get(0));
+            assertTrue(server.store.files.containsKey(d.images.get(1)));
             assertEquals(place.getStringExtra("address"), d.address);
             assertEquals(place.getStringExtra("latitude") + "," + place.getStringExtra("longitude"), d.lat + "," + d.lng);
         }
@@ -412,6 +406,21 @@ public class DaziJobsTest {
         assertEquals("黄浦区中山东一路 31.243671 121.501076", result.getStringExtra("address") + " "
                 + result.getStringExtra("latitude") + " " + result.getStringExtra("longitude"));
         assertTrue(result.getStringExtra("address_detail").endsWith("外滩"));
+    }
+
+    @Test
+    public void editAddressOpensTheMapOnceLocationIsGrantedAtThePrompt() {
+        ActivityHomeMain home = home("13900000001", false);
+        ActivityDaZiEdit.startToActivity(home, "305");
+        ActivityDaZiEdit edit = open(ActivityDaZiEdit.class);
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(app).denyPermissions(location);
+        click(edit.findViewById(R.id.dzAddAddress));
+        ShadowActivity.IntentForResult prompt = shadowOf(edit).getNextStartedActivityForResult(); // the system's, not the map
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.intent.getAction());
+        shadowOf(app).grantPermissions(location);
+        edit.onRequestPermissionsResult(prompt.requestCode, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(BDMapPoiActivity.class.getName(), shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     // ---- helpers ----
@@ -496,6 +505,21 @@ public class DaziJobsTest {
         Intent result = shadowOf(map).getResultIntent();
         shadowOf(screen).receiveResult(launch, shadowOf(map).getResultCode(), result);
         return result;
+    }
+
+    /** Taps the grid's add cell and hands a new 8x8 PNG back from the photo picker. */
+    private void addPicture(Activity screen) throws IOException {
+        ViewGroup grid = screen.findViewById(R.id.multi_layout);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(BoxingActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File png = new File(app.getCacheDir(), "dazi.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<BaseMedia> picked = new ArrayList<>();
+        picked.add(new BaseMedia(png.getPath()));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
     }
 
     /** Opens a type picker and confirms its first entry. */
