@@ -359,6 +359,7 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
             }
             @Override
             public void fail() {
+                ViewTool.showToastShort("发布失败");
             }
         });
     }
@@ -411,13 +412,14 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
                     url_img.add(model.data.getUrl());
                     listRemoveItemIndex(path_img, val);
                     upImg();
+                } else {
+                    ViewTool.showToastShort("上传失败");
                 }
             }
             @Override
             public void fail() {
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                upImg();
             }
         });
     }
@@ -432,13 +434,14 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
                     url_img.add(model.data.getUrl());
                     listRemoveItemIndex(path_img, val);
                     upImg();
+                } else {
+                    ViewTool.showToastShort("上传失败");
                 }
             }
             @Override
             public void fail() {
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                upImg();
             }
         });
     }

@@ -291,9 +291,18 @@ public class DynamicsJobsTest {
         assertEquals(BoxingConfig.Mode.VIDEO, ((BoxingConfig) picker.getSerializableExtra(Boxing.EXTRA_CONFIG)).getMode());
 
         File clip = new File(app.getCacheDir(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+        Files.write(clip.toPath(), mp4);
         Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked(clip));
         ((EditText) add.findViewById(R.id.edit)).setText("小视频");
+        assertTrue(clip.delete());   // the upload fails once and is not sent again until the next tap
+        click(add.findViewById(R.id.sub));
+        TestServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        int[] polls = {0};
+        TestServer.waitFor(() -> ++polls[0] > 25);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        Files.write(clip.toPath(), mp4);
         click(add.findViewById(R.id.sub));
         TestServer.waitFor(() -> "添加成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Store.Post post = myPosts("小视频").get(0);
