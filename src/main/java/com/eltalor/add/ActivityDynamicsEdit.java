@@ -337,7 +337,7 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
                 .editDynamicsDetail(map, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
-
+                ViewTool.showToastShort("修改失败");
             }
             @Override
             public void success(Object o) {
@@ -391,22 +391,23 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
         HttpManagerFun.getInstance().setLifecycleOwner(ActivityDynamicsEdit.this).postUpFilePic(path, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
-                // On failure path_img is left as it was, so upImg sends the same head path again.
+                // On failure the chain stops; the next submit rebuilds path_img.
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                upImg();
             }
 
             @Override
             public void success(Object o) {
                 ImgUpRes res = (ImgUpRes) o;
-                // When code is not 1, nothing further is called and the upload chain stops here.
+                // When code is not 1, a message is shown and the upload chain stops here.
                 if (res.getCode() == 1){
                     url_img.add(res.data.getUrl());
                     // Removing the finished path is what moves upImg on to the next file; without
                     // it the same file would be sent again.
                     listRemoveItemIndex(path_img,path);
                     upImg();
+                }else {
+                    ViewTool.showToastShort("上传失败");
                 }
             }
         });
@@ -417,11 +418,10 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
         HttpManagerFun.getInstance().setLifecycleOwner(ActivityDynamicsEdit.this).postUpFileVideo(path, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
-                // Same retry behaviour as postSendImg: the failed path stays at the head of
+                // Same as postSendImg: the chain stops and the next submit rebuilds
                 // path_img.
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                upImg();
             }
 
             @Override
@@ -431,6 +431,8 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
                     url_img.add(res.data.getUrl());
                     listRemoveItemIndex(path_img,path);
                     upImg();
+                }else {
+                    ViewTool.showToastShort("上传失败");
                 }
             }
         });
