@@ -265,10 +265,10 @@ public class ActivityUserInfoSet extends BaseActivity<ActivityUserInfoSetBinding
         }else{
             up_age = userDetailRes.getData().getBirthday();
         }
-        up_height = userDetailRes.getData().getHeight()+"";
-        up_weight = userDetailRes.getData().getWeight()+"";
-        up_work = userDetailRes.getData().getWork()+"";
-        up_bio = userDetailRes.getData().getBio()+"";
+        up_height = userDetailRes.getData().getHeight() == null ? "" : userDetailRes.getData().getHeight()+"";
+        up_weight = userDetailRes.getData().getWeight() == null ? "" : userDetailRes.getData().getWeight()+"";
+        up_work = userDetailRes.getData().getWork() == null ? "" : userDetailRes.getData().getWork()+"";
+        up_bio = userDetailRes.getData().getBio() == null ? "" : userDetailRes.getData().getBio()+"";
         // This must run after up_work is set from the profile, so that up_work_id matches it.
         workIdSel();
 
@@ -452,7 +452,9 @@ public class ActivityUserInfoSet extends BaseActivity<ActivityUserInfoSetBinding
                 break;
             // Request code 10006 comes from the audio button's permission request.
             case 10006:
-                AudioRecordMainActivity.startToActivity(audioLaunch,"");
+                if(PermissionCan.getInstance().savePermissionPass(requestCode)){
+                    AudioRecordMainActivity.startToActivity(audioLaunch,"");
+                }
                 break;
         }
     }
