@@ -121,6 +121,7 @@ public class ActivityUserSugeList extends BaseActivity<ActivityUserSugeListBindi
                 adapter.ref();
                 binding.other.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableLess.getResourceDrawable(R.drawable.btn_sel), null);
                 binding.edit.setFocusable(true);
+                binding.edit.setFocusableInTouchMode(true);
                 binding.edit.requestFocus();
                 binding.edit.findFocus();
             }
@@ -369,8 +370,7 @@ public class ActivityUserSugeList extends BaseActivity<ActivityUserSugeListBindi
             public void fail() {
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                // path_img is unchanged here, so the same first file is sent again.
-                upImg();
+                // Uploading stops here; tapping submit refills path_img and sends every picture again.
             }
 
             @Override
@@ -382,6 +382,8 @@ public class ActivityUserSugeList extends BaseActivity<ActivityUserSugeListBindi
                     // the uploads finished.
                     listRemoveItemIndex(path_img, file);
                     upImg();
+                } else {
+                    ViewTool.showToastShort("上传失败");
                 }
             }
         });

@@ -396,9 +396,7 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
             public void fail() {
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                // The failed path is still at the head of path_img, so this call uploads the same
-                // file again.
-                upImg();
+                // Uploading stops here; tapping submit refills path_img and sends every picture again.
             }
 
             @Override
