@@ -349,7 +349,8 @@ public class ActivityAliLogin extends BaseActivity<ActivityAliLoginBinding> {
      * number's account.
      */
     public void postAliToken(String token) {
-        // The dialog opened here is closed in fail() or later in the getLoginCheckPhoneAcc chain.
+        // The dialog opened here is closed in fail(), on a refused token, or later in the
+        // getLoginCheckPhoneAcc chain.
         ViewTool.showProgressDialog(mActivity, "");
         HttpManagerFun.getInstance().setLifecycleOwner(this)
                 .postAliToken(token, new HttpManagerFun.DataBackCall() {
@@ -366,6 +367,7 @@ public class ActivityAliLogin extends BaseActivity<ActivityAliLoginBinding> {
                             getLoginCheckPhoneAcc();
                             return;
                         }
+                        ViewTool.dismissProgressDialog();
                         ViewTool.showToastShort(mActivity, res.getMsg());
                     }
                 });

@@ -279,6 +279,14 @@ public class StartLoginJobsTest {
         ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
         click(login.findViewById(R.id.sub));
         assertEquals("FragmentLoginPhoneOther", TestServer.started(ActivityLoginPhoneInfo.class).getStringExtra("final_fragment_flag"));
+
+        // a number the server cannot check: its message shows and the progress dialog closes
+        simNumber("+8613900001111");
+        login = open(ActivityAliLogin.class, null);
+        ((CompoundButton) login.findViewById(R.id.radio_bt_protocol_login_main)).setChecked(true);
+        click(login.findViewById(R.id.sub));
+        TestServer.waitFor(() -> "本机号码校验失败，请使用验证码登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(ViewTool.class, "progressDialog"));
     }
 
     // A7: a wrong number keeps the button disabled; a valid one sends the code and opens the code page.
