@@ -148,8 +148,9 @@ public class AnimationTools {
     }
     //两个方法操作View的alpha渐隐渐显
     public static void animInAlpha(View view,long duration) {
-        // Visibility becomes VISIBLE only when the fade ends, so a view that starts GONE stays
-        // hidden while its alpha rises.
+        // Visibility becomes VISIBLE before the fade starts, so a view that starts GONE is shown
+        // while its alpha rises.
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1.0f).setDuration(duration).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -251,6 +252,17 @@ public class AnimationTools {
         AnimatorSet animSet = new AnimatorSet();
         animSet.play(shakeScaleX).with(shakeScaleY);
         animSet.setDuration(3 * 1000);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                animSet.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animSet.cancel();
+            }
+        });
         animSet.start();
     }
 
