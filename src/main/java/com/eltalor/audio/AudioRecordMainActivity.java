@@ -260,6 +260,8 @@ public class AudioRecordMainActivity extends BaseActivity<ActivityAudioRecorderL
                             String path = modelImgUp.getData().getFullurl();
                             setValueResult(path);
                             finish();
+                        } else {
+                            ViewTool.showToastShort("上传失败");
                         }
                     }
                 });
