@@ -87,8 +87,14 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     public void showKeyWord() {
         try {
             InputMethodManager inputManger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // SHOW_FORCED toggles the keyboard. Any exception is only printed.
-            inputManger.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            // Shows the keyboard for the focused view; toggles only when no view has focus. Any
+            // exception is only printed.
+            View focusView = getCurrentFocus();
+            if (focusView != null) {
+                inputManger.showSoftInput(focusView, InputMethodManager.SHOW_FORCED);
+            } else {
+                inputManger.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
