@@ -45,7 +45,8 @@ public abstract class RxLazyFragment<T> extends BaseFragment<T> {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         parentView = initBinding(inflater, container);
         mActivity = getSupportActivity();//保存Activity
-        //使用集成了ShowFailView的RelativeLayout
+        //使用集成了ShowFailView的RelativeLayout,每次创建视图时重新包装新的内容view
+        mFailView = null;
         if (mFailView == null){
             mFailView = new ShowFailView(getActivity());
             mFailView.addDateView(parentView, new ShowFailView.CallBackListener() {
