@@ -60,7 +60,7 @@ public class UserPreferences extends Preferences {
 
     //清除用户数据，保留是否第一次进入状态
     public void clearUserAll() {
-        boolean tag = getBoolean(FIRST_TIME_OPEN, true);
+        boolean tag = getBoolean(FIRST_TIME_OPEN, false);
         clearAll();
         saveBooolean(FIRST_TIME_OPEN, tag);
     }
