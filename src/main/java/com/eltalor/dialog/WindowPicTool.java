@@ -82,9 +82,9 @@ public class WindowPicTool extends PopupWindow {
 
     public void showAtBottom(View anchor) {
         // When the anchor is wider than the popup, this centres the popup under it. For example,
-        // an anchor of 1000 and a popup of 756 give (1000 - 756) / 2 = 122. Math.abs keeps the
-        // offset at 0 or above.
-        showAsDropDown(anchor, Math.abs((anchor.getWidth() - getWidth()) / 2), 0);
+        // an anchor of 1000 and a popup of 756 give (1000 - 756) / 2 = 122. A narrower anchor
+        // gives a negative offset, which shifts the popup left to centre it.
+        showAsDropDown(anchor, (anchor.getWidth() - getWidth()) / 2, 0);
     }
 
     public void showAtCenter() {
