@@ -32,6 +32,9 @@ public class FragmentDialogAffPrompt extends DialogFragmentBase {
     public String value_content = "内容";
 
 
+    public FragmentDialogAffPrompt() {
+    }
+
     public FragmentDialogAffPrompt(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

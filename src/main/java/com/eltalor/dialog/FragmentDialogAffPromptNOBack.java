@@ -28,6 +28,9 @@ public class FragmentDialogAffPromptNOBack extends DialogFragmentBase {
     public String value_content = "内容";
 
 
+    public FragmentDialogAffPromptNOBack() {
+    }
+
     public FragmentDialogAffPromptNOBack(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

@@ -32,6 +32,9 @@ public class FragmentDialogContent extends DialogFragmentBase {
     public TextView tv_ok;
     public TextView tv_cancel;
 
+    public FragmentDialogContent() {
+    }
+
     public FragmentDialogContent(Context context) {
         super(context);
         LoggerEx.eLogText("11:FragmentDialogEdit");

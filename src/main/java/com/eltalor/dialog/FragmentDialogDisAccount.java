@@ -25,6 +25,9 @@ public class FragmentDialogDisAccount extends DialogFragmentBase {
     public String value_content = "内容";
 
 
+    public FragmentDialogDisAccount() {
+    }
+
     public FragmentDialogDisAccount(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

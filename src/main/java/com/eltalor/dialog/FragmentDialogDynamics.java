@@ -21,6 +21,9 @@ public class FragmentDialogDynamics extends DialogFragmentBase {
     DialogFragmentDynamicsBinding binding;
 
 
+    public FragmentDialogDynamics() {
+    }
+
     public FragmentDialogDynamics(Context context) {
         super(context);
         LoggerEx.eLogText("11:FragmentDialogEdit");

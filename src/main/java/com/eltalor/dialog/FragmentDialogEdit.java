@@ -28,6 +28,9 @@ public class FragmentDialogEdit extends DialogFragmentBase {
     public String hint = "请输入..";
 
 
+    public FragmentDialogEdit() {
+    }
+
     public FragmentDialogEdit(Context context) {
         super(context);
         LoggerEx.eLogText("11:FragmentDialogEdit");

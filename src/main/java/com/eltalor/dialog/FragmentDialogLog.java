@@ -21,6 +21,9 @@ public class FragmentDialogLog extends DialogFragmentBase {
     public String title = "";
     public String wapValue = "";
 
+    public FragmentDialogLog() {
+    }
+
     public FragmentDialogLog(Activity mActivity, String title, String value) {
         super(mActivity);
         LoggerEx.eLogText("11:FragmentDialogSetApi");

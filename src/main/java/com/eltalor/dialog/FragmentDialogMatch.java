@@ -18,6 +18,9 @@ import com.eltalor.tools.LoggerEx;
  */
 public class FragmentDialogMatch extends DialogFragmentBase {
 
+    public FragmentDialogMatch() {
+    }
+
     public FragmentDialogMatch(Activity mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11:FragmentDialogSetApi");

@@ -23,6 +23,9 @@ public class FragmentDialogMatchAgree extends DialogFragmentBase {
     public String title = "";
     public String wapValue = "";
 
+    public FragmentDialogMatchAgree() {
+    }
+
     public FragmentDialogMatchAgree(Activity mActivity, String title, String value) {
         super(mActivity);
         LoggerEx.eLogText("11:FragmentDialogSetApi");

@@ -30,6 +30,9 @@ public class FragmentDialogMatchPhoto extends DialogFragmentBase {
      * the empty default is what gets loaded.
      */
     public String imgUrl = "";
+    public FragmentDialogMatchPhoto() {
+    }
+
     public FragmentDialogMatchPhoto(Activity mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11:FragmentDialogSetApi");

@@ -25,6 +25,9 @@ public class FragmentDialogPermissionInstructions extends DialogFragmentBase {
      * dialog is shown.
      */
     public String value = "";
+    public FragmentDialogPermissionInstructions() {
+    }
+
     public FragmentDialogPermissionInstructions(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

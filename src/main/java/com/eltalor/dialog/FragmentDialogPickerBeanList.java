@@ -39,6 +39,9 @@ public class FragmentDialogPickerBeanList extends DialogFragmentBase {
     public TextView tvOk;
     public TextView tvTitle;
 
+    public FragmentDialogPickerBeanList() {
+    }
+
     /**
      * sections must be non-empty and cur_select_num non-negative. initView falls back to index 0
      * when the number is too large, and a negative number reaches sections.get directly.

@@ -45,6 +45,9 @@ public class FragmentDialogShareGirl extends DialogFragmentBase {
     public String qrCode = "";
     public String shareCode = "";
 
+    public FragmentDialogShareGirl() {
+    }
+
     public FragmentDialogShareGirl(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

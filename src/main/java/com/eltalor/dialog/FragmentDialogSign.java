@@ -33,6 +33,10 @@ public class FragmentDialogSign extends DialogFragmentBase {
      */
     public String up_phone = "";
     public String up_name = "";
+
+    public FragmentDialogSign() {
+    }
+
     public FragmentDialogSign(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

@@ -30,6 +30,9 @@ public class FragmentDialogSplash  extends DialogFragmentBase {
     public String title = "";
     DialogFragmentSplashBinding binding;
 
+    public FragmentDialogSplash() {
+    }
+
     public FragmentDialogSplash(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11");

@@ -27,6 +27,9 @@ public class FragmentDialogSugeTwo extends DialogFragmentBase {
     public String value_suge = "匿名举报";
     public String value_jail = "加入黑名单（屏蔽私聊消息）";
 
+    public FragmentDialogSugeTwo() {
+    }
+
     public FragmentDialogSugeTwo(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11:FragmentDialogEdit");

@@ -22,6 +22,9 @@ public class FragmentDialogVideo extends DialogFragmentBase {
 
     DialogFragmentVideoBinding binding;
 
+    public FragmentDialogVideo() {
+    }
+
     public FragmentDialogVideo(Context mActivity) {
         super(mActivity);
         LoggerEx.eLogText("11:FragmentDialogEdit");

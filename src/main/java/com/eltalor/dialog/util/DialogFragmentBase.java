@@ -47,8 +47,19 @@ public abstract class DialogFragmentBase extends DialogFragment {
     private int animResId;
     private boolean cancelOnTouchOutside = false;
 
+    public DialogFragmentBase() {
+    }
+
     public DialogFragmentBase(Context context) {
         this.mActivity = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mActivity == null) {
+            mActivity = context;
+        }
     }
 
     public abstract View initLayoutId(LayoutInflater inflater, ViewGroup container);
@@ -123,6 +134,11 @@ public abstract class DialogFragmentBase extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, themeResId);
+        // Re-created by the system (no-argument constructor), it lacks the values and callbacks
+        // its caller set, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -526,6 +526,9 @@ public class MyPageJobsTest {
         assertEquals("如何发布搭子", ((TextView) inDialog(d, R.id.title)).getText().toString());
         ShadowWebView web = shadowOf((android.webkit.WebView) inDialog(d, R.id.wv_content));
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("填写活动信息"));
+        // the system may re-create the page while the dialog shows
+        guides.recreate();
+        TestServer.idleFor(100);
 
         ActivityGuideList net = open(ActivityGuideList.class, tap(R.id.five));
         assertEquals("净网行动", text(net, R.id.title));
