@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.eltalor.os.AppManage;
 import com.eltalor.tools.LoggerEx;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,9 +24,10 @@ public class AssetsManage {
         // The copy runs only when AppManage.$aliveApp(PKG_NAME) returns false. Otherwise it only
         // logs.
         if (!AppManage.$aliveApp(PKG_NAME)) {
-            // The target is "<SD_PATH_APK>/server.apk". This method does not create that
-            // directory.
+            // The target is "<SD_PATH_APK>/server.apk". This method creates that directory if it
+            // is missing.
             String fileName =  String.format("%1$s/%2$s", FileLess.SD_PATH_APK, FILENAME);
+            new File(fileName).getParentFile().mkdirs();
             if (copyApkFromAssets(context,FILENAME, fileName)) {
                 LoggerEx.eLogText("拷贝 assets 内 ‘fileName’ 可用 apk:"+fileName);
             }else {
@@ -46,13 +48,15 @@ public class AssetsManage {
      */
     public static boolean copyApkFromAssets(Context context, String sourcePath, String destFile) {
         boolean res=false;
+        InputStream inputStream=null;
+        FileOutputStream fileOutputStream=null;
         try {
-            InputStream inputStream=context.getAssets().open(sourcePath);
+            inputStream=context.getAssets().open(sourcePath);
             // If the parent directory is missing, createNewFile throws IOException and the method
             // returns false.
             File file = new File(destFile);
             file.createNewFile();
-            FileOutputStream fileOutputStream=new FileOutputStream(file);
+            fileOutputStream=new FileOutputStream(file);
             byte[] temp = new byte[1024];
             int i;
             while ((i=inputStream.read(temp))>0){
@@ -64,8 +68,20 @@ public class AssetsManage {
             res=true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
         }
         return res;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
