@@ -267,14 +267,14 @@ public class FileLess {
     public static int getAllFileNum(File file){
         File[] listFiles = file.listFiles();
 
-        if(listFiles!=null) {
+        if(listFiles!=null || file.isFile()) {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 for (int j = 0; j < files.length; j++) {
                     getAllFileNum(files[j]);
                 }
             } else {
-                all_num += listFiles.length;
+                all_num++;
             }
         }
         return all_num;
@@ -283,6 +283,9 @@ public class FileLess {
     public  List<List<String>>getAllFile(String path){
         File res_f = new File(path);
         File[] listFiles = res_f.listFiles();
+        if (listFiles == null) {
+            listFiles = new File[0];
+        }
         // Holds two parallel lists in the same order. Index 0 has the full paths and index 1 has
         // the names of the immediate subfolders. Plain files are skipped.
         List<List<String>>list_data=new ArrayList<>();
@@ -307,6 +310,9 @@ public class FileLess {
     public static long getFolderSize(File f){
         long size = 0;
         File flist[] = f.listFiles();
+        if (flist == null) {
+            return size;
+        }
         for (File file:flist ) {
             if (file.isDirectory()){
                 // Sizes are summed recursively. Folders add nothing themselves, only the files
@@ -325,14 +331,10 @@ public class FileLess {
      * @return
      */
     public static long getFileSize(File f){
-        // Stays 0 when the file is missing or opening or reading it throws.
+        // Stays 0 when the file is missing.
         long size = 0;
         if (f.exists()){
-            try (FileInputStream fis = new FileInputStream(f)) {
-                size = fis.available();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            size = f.length();
         }
         return size;
     }
