@@ -35,6 +35,10 @@ public class MediaFileSave {
 
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            ViewTool.showToastShort("保存失败");
+            return;
+        }
 
         try (OutputStream out = resolver.openOutputStream(uri)) {
             // This is full-quality JPEG written into the MediaStore entry.
