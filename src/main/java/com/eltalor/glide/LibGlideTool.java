@@ -242,6 +242,7 @@ public class LibGlideTool {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return drawable;
     }
@@ -258,6 +259,7 @@ public class LibGlideTool {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return bitmap;
     }
