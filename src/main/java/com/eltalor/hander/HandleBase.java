@@ -25,6 +25,7 @@ public class HandleBase {
                     break;
 
                 case MSG_SCREEN_TIME:
+                    handler.removeMessages(MSG_SCREEN_TIME_OK);
                     handler.sendEmptyMessageDelayed(MSG_SCREEN_TIME_OK, 1000);// 1秒（1000毫秒）
                     break;
                 default:
