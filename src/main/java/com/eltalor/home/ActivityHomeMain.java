@@ -122,7 +122,9 @@ public class ActivityHomeMain extends BaseActivity<ActivityHomeMainBinding> {
         } else {
             binding.viewpagerMain.setCurrentItem(position);
             binding.navigation.setSelectedItemId(binding.navigation.getMenu().getItem(position).getItemId());
-            binding.navigation.getMenu().findItem(R.id.navigation_cart).setIcon(R.mipmap.main_tab_cart_selected);
+            if (position == 2) {
+                binding.navigation.getMenu().findItem(R.id.navigation_cart).setIcon(R.mipmap.main_tab_cart_selected);
+            }
         }
         // A null tint list keeps the mipmap icons in their own colours instead of tinting them.
         binding.navigation.setItemIconTintList(null);
