@@ -176,6 +176,7 @@ public class AdapterMsgOs extends BaseRecyclerAdapter {
             @Override
             public void fail() {
                 ViewTool.dismissProgressDialog();
+                ViewTool.showToastShort("删除失败");
             }
         });
     }
