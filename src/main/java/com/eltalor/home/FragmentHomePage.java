@@ -252,8 +252,6 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
         // tabs styled below are the ones built from list.
         tabLayout.setupWithViewPager(viewPager);
 
-        //设置预加载
-        viewPager.setOffscreenPageLimit(list.size());
 
         // list must be filled and initFragment run before adapter.setData, because getCount reads
         // list while getItem reads fragments by the same position. Both lists must keep equal
@@ -265,6 +263,9 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
         list.add(new KeyValue("新认证","4"));
         initFragment(list);
         adapter.setData(list);
+
+        //设置预加载
+        viewPager.setOffscreenPageLimit(list.size());
 
         //默认设置第一项为选中
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
@@ -518,6 +519,7 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     LoggerEx.eLogText("getCityFromLocation获取城市信息失败");
+                    geoCoder.destroy();
                     return;
                 }
                 String city = reverseGeoCodeResult.getAddressDetail().city;
@@ -536,6 +538,8 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
                             geoCoder.destroy();
                         }
                     },100);
+                } else {
+                    geoCoder.destroy();
                 }
             }
         });
