@@ -50,4 +50,8 @@ public class RongCoreClient {
     public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
         ImStore.addListener(listener);
     }
+
+    public static void removeOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        ImStore.removeListener(listener);
+    }
 }

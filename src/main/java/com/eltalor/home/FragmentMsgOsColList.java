@@ -172,6 +172,15 @@ public class FragmentMsgOsColList extends RxLazyFragment<FragmentAffListBinding>
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (receiveMessageListener != null) {
+            RongCoreClient.removeOnReceiveMessageListener(receiveMessageListener);
+            receiveMessageListener = null;
+        }
+        super.onDestroyView();
+    }
+
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public ActivityResultLauncher refLuncher;
@@ -441,7 +450,7 @@ public class FragmentMsgOsColList extends RxLazyFragment<FragmentAffListBinding>
                 intent.setClass(mActivity, ActivityMsgList.class);
                 intent.putExtra("final_value", "5");
                 intent.putExtra("final_title", "搭子消息");
-                intent.putExtra("final_id", info.getComment().getId());
+                intent.putExtra("final_id", info.getActive().getId());
                 refLuncher.launch(intent);
             }
         });
@@ -644,6 +653,8 @@ public class FragmentMsgOsColList extends RxLazyFragment<FragmentAffListBinding>
 
     LinearLayoutManager layoutManagerTalk;
 
+    private OnReceiveMessageWrapperListener receiveMessageListener;
+
     public void getRongImLibTalkList() {
         LoggerEx.eLogText("分页获取会话数据");
 
@@ -733,7 +744,7 @@ public class FragmentMsgOsColList extends RxLazyFragment<FragmentAffListBinding>
         } else if (content instanceof ImageMessage) {
             // 处理图片消息
             Uri imageUri = ((ImageMessage) content).getRemoteUri();
-            String imageUrl = imageUri.toString();
+            String imageUrl = imageUri != null ? imageUri.toString() : null;
             String simpleMessage = "[图片]";
             conversation.setObjectName(simpleMessage);
         } else if (content instanceof VoiceMessage) {
@@ -771,7 +782,7 @@ public class FragmentMsgOsColList extends RxLazyFragment<FragmentAffListBinding>
         });
 
         //添加消息动态。
-        RongCoreClient.addOnReceiveMessageListener(new OnReceiveMessageWrapperListener() {
+        receiveMessageListener = new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(Message message, ReceivedProfile profile) {
                 //刷新用户对应的消息框列表，未知用户先获取用户信息。
@@ -784,7 +795,8 @@ public class FragmentMsgOsColList extends RxLazyFragment<FragmentAffListBinding>
                     getRongImLibTalkList();
                 }
             }
-        });
+        };
+        RongCoreClient.addOnReceiveMessageListener(receiveMessageListener);
     }
 
 

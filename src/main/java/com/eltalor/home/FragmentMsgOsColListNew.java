@@ -3,6 +3,7 @@ package com.eltalor.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,17 @@ public class FragmentMsgOsColListNew extends RxLazyFragment<FragmentAffListNewBi
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (receiveMessageListener != null) {
+            RongCoreClient.removeOnReceiveMessageListener(receiveMessageListener);
+            receiveMessageListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    private OnReceiveMessageWrapperListener receiveMessageListener;
+
     public void closeSwipeRefresh() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.postDelayed(new Runnable() {
@@ -206,7 +218,7 @@ public class FragmentMsgOsColListNew extends RxLazyFragment<FragmentAffListNewBi
         // For each incoming message, a sender with no cached profile is fetched first, and
         // getUserUp reloads the list once the profile arrives. A known sender reloads the list at
         // once, so the row appears with a name.
-        RongCoreClient.addOnReceiveMessageListener(new OnReceiveMessageWrapperListener() {
+        receiveMessageListener = new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(Message message, ReceivedProfile left) {
                 if (RongUserInfoManager.getInstance().getUserInfo(message.getTargetId()) == null) {
@@ -216,7 +228,8 @@ public class FragmentMsgOsColListNew extends RxLazyFragment<FragmentAffListNewBi
                 }
                 //不处理消息,这里可以处理 没有该UserId信息的问题
             }
-        });
+        };
+        RongCoreClient.addOnReceiveMessageListener(receiveMessageListener);
 
         initAdapterFooterView(mRecyclerView);
     }
@@ -601,7 +614,8 @@ public class FragmentMsgOsColListNew extends RxLazyFragment<FragmentAffListNewBi
             newMessage.setObjectName(text);
         } else if (content instanceof ImageMessage) {
             // 处理图片消息
-            String imageUrl = ((ImageMessage) content).getRemoteUri().toString();
+            Uri imageUri = ((ImageMessage) content).getRemoteUri();
+            String imageUrl = imageUri != null ? imageUri.toString() : null;
             newMessage.setObjectName("[图片]");
         } else if (content instanceof VoiceMessage) {
             // 处理语音消息

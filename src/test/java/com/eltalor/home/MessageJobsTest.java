@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imlib.ImStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 import stubserver.BackendServer;
 import stubserver.Store;
@@ -71,6 +72,9 @@ public class MessageJobsTest {
         View row = shown(home.findViewById(R.id.recycler_talk_main), R.id.comment, "今晚有空吗");
         assertEquals("糖糖", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.num)).getText().toString());
+        // a picture whose remote address is not there yet is listed as a picture
+        ImStore.send("3", "1", ImageMessage.obtain(null));
+        shown(home.findViewById(R.id.recycler_talk_main), R.id.comment, "[图片]");
 
         notice(1, 0, "F1 新通知");
         pull(home.findViewById(R.id.swipe_refresh_layout));
