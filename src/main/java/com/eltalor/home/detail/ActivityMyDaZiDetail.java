@@ -289,7 +289,7 @@ public class ActivityMyDaZiDetail extends BaseActivity<ActivityUserDzDetailBindi
     private void initialize(List<String> list) {
         // The banner is built once. Later refreshes, such as after a sign-up, keep the first set
         // of images.
-        if (cycleViewPager != null)
+        if (cycleViewPager != null || list.isEmpty())
             return;
         cycleViewPager = (CycleViewPager) getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_cycle_viewpager_content);
