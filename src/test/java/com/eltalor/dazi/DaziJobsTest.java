@@ -379,6 +379,20 @@ public class DaziJobsTest {
     }
 
     @Test
+    public void daziWithoutPicturesStillOpensBothDetailPages() {
+        ActivityHomeMain home = home("13900000001", false);
+        synchronized (server.store) {
+            server.store.dazi(305).images.clear();
+        }
+        ActivityUserDaZiDetail.startToActivity(home, "305");
+        ActivityUserDaZiDetail detail = open(ActivityUserDaZiDetail.class);
+        TestServer.waitFor(() -> "周日篮球约起来".equals(text(detail, R.id.dazi_title)));
+        ActivityMyDaZiDetail.startToActivity(home, "305");
+        ActivityMyDaZiDetail mine = open(ActivityMyDaZiDetail.class);
+        TestServer.waitFor(() -> "周日篮球约起来".equals(text(mine, R.id.dazi_title)));
+    }
+
+    @Test
     public void mapPickerCentresOnThePassedPointFollowsTheFixSearchesAndReturnsThePick() {
         ActivityHomeMain home = home("13900000001", false); // located at 春熙路, Chengdu
         ActivityDaZiEdit.startToActivity(home, "305");

@@ -268,10 +268,10 @@ public class ActivityMyDaZiDetail extends BaseActivity<ActivityUserDzDetailBindi
         for (UserBean bean1 : userBeans) {
             list1.add(bean1.getAvatar());
         }
-        // More than eight avatars are cut down to the first seven. The subList is copied into a
+        // More than eight avatars are cut down to the first eight. The subList is copied into a
         // new ArrayList so the view does not hold a view into the full list.
         if (list1.size() > 8) {
-            List<String> list2 = list1.subList(0, 7);
+            List<String> list2 = list1.subList(0, 8);
             list1 = new ArrayList<>(list2);
             binding.daview.initDatas(list1);
         }else

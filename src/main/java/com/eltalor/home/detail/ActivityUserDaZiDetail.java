@@ -243,7 +243,7 @@ public class ActivityUserDaZiDetail extends BaseActivity<ActivityUserDzDetailBin
             daview.add(userBean.getAvatar());
         }
         if (daview.size() > 8) {
-            daview = new ArrayList<>(daview.subList(0, 7));
+            daview = new ArrayList<>(daview.subList(0, 8));
             binding.daview.initDatas(daview);
         } else {
             binding.daview.initDatas(daview);
@@ -273,10 +273,10 @@ public class ActivityUserDaZiDetail extends BaseActivity<ActivityUserDzDetailBin
     };
 
     /**
-     * This requires at least one image, because the first and last entries are read directly.
+     * With no images the banner is not built, because the first and last entries are read directly.
      */
     private void initialize(List<String> activityBannerBeans) {
-        if (cycleViewPager != null) {
+        if (cycleViewPager != null || activityBannerBeans.isEmpty()) {
             return;
         }
 
