@@ -28,6 +28,7 @@ import com.eltalor.add.ActivityDynamicsEdit;
 import com.eltalor.add.ActivityUserSugeList;
 import com.eltalor.ali.ActivityAliLogin;
 import com.eltalor.db.UserPreferences;
+import com.eltalor.dialog.FragmentDialogEdit;
 import com.eltalor.home.detail.ActivityRongImTalk;
 import com.eltalor.home.detail.ActivityUserDynamicsDetail;
 import com.eltalor.home.detail.ActivityUserDynamicsMyDetail;
@@ -314,6 +315,8 @@ public class DynamicsJobsTest {
     public void myPostsOpenAndDeleteAfterThePrompt() {
         ActivityHomeMain home = home(BOY);
         Store.Post mine = post(Integer.parseInt(UserPreferences.getInstance().getUserInfo().getId()), 1, "我的新动态", 0);
+        Store.Comment said = new Store.Comment();
+        synchronized (st) { said.id = st.newId(); said.article_id = mine.id; said.user_id = 3; said.txt = "真好"; said.createtime = Store.now(); st.comments.add(said); }
         home.findViewById(R.id.navigation_mine).performClick();
         TestServer.idleFor(100);
         View my = find(home.getSupportFragmentManager(), FragmentHomeMy.class).getView();
@@ -325,6 +328,8 @@ public class DynamicsJobsTest {
         click(row(rows, 0));
         ActivityUserDynamicsMyDetail detail = open(ActivityUserDynamicsMyDetail.class);
         TestServer.waitFor(() -> "我的新动态".equals(text(detail.getWindow().getDecorView(), R.id.content)));
+        click(row(detail.findViewById(R.id.recycler), 0));   // a comment opens the reply box
+        assertTrue(dialog(detail.getSupportFragmentManager()) instanceof FragmentDialogEdit);
 
         click(row(rows, 0).findViewById(R.id.suggest));
         click(dialog(list.getSupportFragmentManager()).getView().findViewById(R.id.del));

@@ -252,9 +252,7 @@ public class ActivityUserDynamicsMyDetail extends BaseActivity<ActivityUserDynam
                 super.startIntentActivity(intent, to_id);
                 showCommentReplayDialog(to_id);
             }
-        });
 
-        adapter.setIntentStart(new StartIntentInterface() {
             @Override
             public void startIntentActivity(Intent intent, int id) {
                 super.startIntentActivity(intent, id);
