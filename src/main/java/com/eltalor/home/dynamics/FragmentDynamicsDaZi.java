@@ -211,23 +211,37 @@ public class FragmentDynamicsDaZi extends RxLazyAlphaFragment<FragmentHomeDzBind
         // fails.
         keyValue_adapter.clear();
         adapter.notifyDataSetChanged();
+        loadGeneration++;
+        loadMoreView.setVisibility(View.GONE);
         page = 1;
         getLoadDaZi(1);
     }
 
+    private int loadGeneration = 0;
+
+    private void undoLoadMore(int reqPage) {
+        if (reqPage > 1) {
+            page--;
+            loadMoreView.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void loadDataMore() {
-        // The page number rises before the request. fail() is empty, so after a failure page keeps
-        // the raised value.
+        // The page number rises before the request. A failed load-more lowers it again.
         page++;
         getLoadDaZi(page);
     }
 
     public void getLoadDaZi(int page) {
         // The page goes out as a string. Location always comes from the selected city.
+        final int generation = loadGeneration;
         HttpManagerFun.getInstance().setLifecycleOwner(this).getDzAllList("" + page, UserPreferences.getInstance().getSelCityLat(), UserPreferences.getInstance().getSelCityLng(), new HttpManagerFun.DataBackCall() {
             @Override
             public void success(Object obj) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 DaZiRes daZiRes = (DaZiRes) obj;
                 // Only code 1 counts as success. Any other code shows the server message and
                 // leaves the list unchanged.
@@ -248,12 +262,16 @@ public class FragmentDynamicsDaZi extends RxLazyAlphaFragment<FragmentHomeDzBind
                     }
                 } else {
                     ViewTool.showToastShort(mActivity, daZiRes.getMsg());
+                    undoLoadMore(page);
                 }
             }
 
             @Override
             public void fail() {
-
+                if (generation != loadGeneration) {
+                    return;
+                }
+                undoLoadMore(page);
             }
         });
     }

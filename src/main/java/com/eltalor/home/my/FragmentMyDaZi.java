@@ -200,15 +200,18 @@ public class FragmentMyDaZi extends RxLazyFragment<FragmentMyDaZiBinding> {
     public String type = "0";
     public boolean load = true;
     public int page = 1;
+    private int loadGeneration = 0;
 
     /**
      * Empties and notifies before the request, so the old rows disappear at once. Paging restarts
-     * at 1.
+     * at 1, and a page still on its way from before is dropped.
      */
     @Override
     public void loadData() {
         keyValue_adapter.clear();
         adapter.notifyDataSetChanged();
+        loadGeneration++;
+        loadMoreView.setVisibility(View.GONE);
         page = 1;
         getLoadDaZi(page);
     }
@@ -256,9 +259,13 @@ public class FragmentMyDaZi extends RxLazyFragment<FragmentMyDaZiBinding> {
     }
 
     public void getLoadDaZi(int page) {
+        final int generation = loadGeneration;
         HttpManagerFun.getInstance().setLifecycleOwner(this).getDaZiMyList(page + "", type, new HttpManagerFun.DataBackCall() {
             @Override
             public void success(Object data_res) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 DaZiRes daZiRes = (DaZiRes) data_res;
                 // Code 1 means success. Any other code shows the server message and leaves the
                 // list as it was.

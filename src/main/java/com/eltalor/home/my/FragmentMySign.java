@@ -192,9 +192,12 @@ public class FragmentMySign extends RxLazyFragment<FragmentMyDaZiBinding> {
 
     @Override
     public void loadData() {
-        // Cleared first so a refresh, or a reload after a delete, never appends to old rows.
+        // Cleared first so a refresh, or a reload after a delete, never appends to old rows; a page
+        // still on its way from before is dropped.
         keyValue_adapter.clear();
         adapter.notifyDataSetChanged();
+        loadGeneration++;
+        loadMoreView.setVisibility(View.GONE);
         page = 1;
         getLoadDaZi(page);
     }
@@ -210,10 +213,14 @@ public class FragmentMySign extends RxLazyFragment<FragmentMyDaZiBinding> {
      */
     public void getLoadDaZi(int page){
         // The page number is sent as a string, together with the fixed list type "1".
+        final int generation = loadGeneration;
         HttpManagerFun.getInstance()
                 .setLifecycleOwner(this).getDaZiMyList("" + page, type, new HttpManagerFun.DataBackCall() {
                     @Override
                     public void success(Object obj) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         DaZiRes getSystemMessageBean = (DaZiRes) obj;
                         // Code 1 means success; any other code shows the server message and leaves
                         // the list unchanged.
@@ -270,5 +277,6 @@ public class FragmentMySign extends RxLazyFragment<FragmentMyDaZiBinding> {
 
     public boolean load = true;
     public int page = 1;
+    private int loadGeneration = 0;
     public String type = "1";
 }
