@@ -268,7 +268,7 @@ public class FragmentDynamicsNews extends RxLazyAlphaFragment<FragmentHomeDyBind
 
     @Override
     public void loadDataMore() {
-        // The page number rises before the request and stays raised if the request fails.
+        // The page number rises before the request; fail() lowers it again.
         page++;
         getDynamicsList(page);
     }
@@ -302,16 +302,16 @@ public class FragmentDynamicsNews extends RxLazyAlphaFragment<FragmentHomeDyBind
                     }
                 } else {
                     ViewTool.showToastShort(mActivity, dynamicsRes.getMsg());
+                    finishLoadDataMore();
                 }
-                // This runs after every response, including error codes and later pages. A footer
-                // removed on the last page is added back (still hidden), and the adapter is
-                // notified again.
-                finishLoadData();
             }
 
             @Override
             public void fail() {
-
+                if (page > 1 && FragmentDynamicsNews.this.page == page) {
+                    FragmentDynamicsNews.this.page--;
+                }
+                finishLoadDataMore();
             }
         });
     }
