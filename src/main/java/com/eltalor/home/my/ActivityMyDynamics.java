@@ -261,9 +261,11 @@ public class ActivityMyDynamics extends BaseActivity<ActivityAffListBinding> {
                     ViewTool.showToastShort(mActivity, p.getMsg());
                 }
 
-                // Runs on every success, including after finishLoadMoreData and on an error code.
-                // It attaches the footer again if it was removed.
-                finishLoadData();
+                // Runs only on an error code, where it refreshes the list and attaches the footer
+                // again if it was removed.
+                if (p.getCode() != 1) {
+                    finishLoadData();
+                }
 
             }
 
