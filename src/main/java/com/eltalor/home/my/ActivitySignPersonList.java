@@ -91,7 +91,7 @@ public class ActivitySignPersonList extends BaseActivity<ActivityAffListBinding>
             public void onRefresh() {
                 // The spinner is hidden 200 ms later whether or not the reload has finished.
                 closeSwipeRefresh();
-                loadData();
+                getDaZiDetail();
             }
         });
 
