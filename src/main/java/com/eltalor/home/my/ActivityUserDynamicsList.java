@@ -233,12 +233,16 @@ public class ActivityUserDynamicsList extends BaseActivity<ActivityAffListBindin
                 }
                 // This runs after every response, including non-1 codes, so the wrapper is always
                 // notified.
-                finishLoadData();
+                mHeaderFooterViewAdapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void fail() {
+                if (page > 1 && ActivityUserDynamicsList.this.page == page) {
+                    ActivityUserDynamicsList.this.page = page - 1;
+                    finishLoadMoreData();
+                }
             }
         });
     }
