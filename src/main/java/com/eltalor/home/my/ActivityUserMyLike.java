@@ -53,6 +53,7 @@ public class ActivityUserMyLike extends BaseActivity<ActivityAffListBinding> {
     public int page = 1;
     public String up_page = "";
     public String up_type = "1";
+    private int loadGen = 0;
 
     /**
      * The "final_title" and "final_value" keys are the ones initView reads back, so both sides
@@ -254,6 +255,7 @@ public class ActivityUserMyLike extends BaseActivity<ActivityAffListBinding> {
     public void loadData() {
         // a full reload starts again from the first page
         page = 1;
+        loadGen++;
         // The list stays empty until the page-1 response arrives.
         keyValue_adapter.clear();
         adapter.notifyDataSetChanged();
@@ -268,9 +270,13 @@ public class ActivityUserMyLike extends BaseActivity<ActivityAffListBinding> {
 
     public void getUserListLikeMy() {
         up_page = "" + page;
+        final int reqGen = loadGen;
         HttpManagerFun.getInstance().setLifecycleOwner(this).getUserListMyLike(up_page,up_type, new HttpManagerFun.DataBackCall() {
             @Override
             public void success(Object o) {
+                if (reqGen != loadGen) {
+                    return;
+                }
                 HomeUserRes res = (HomeUserRes) o;
                 if (res.getCode() == 1) {
                     // Results are appended; only loadData clears the list.
@@ -290,6 +296,7 @@ public class ActivityUserMyLike extends BaseActivity<ActivityAffListBinding> {
                     }
 
                 } else {
+                    rollBackMore();
                     ViewTool.showToastShort(mActivity, res.getMsg());
                 }
             }
@@ -297,8 +304,18 @@ public class ActivityUserMyLike extends BaseActivity<ActivityAffListBinding> {
             @Override
             public void fail() {
                 ViewTool.dismissProgressDialog();
+                if (reqGen == loadGen) {
+                    rollBackMore();
+                }
             }
         });
+    }
+
+    private void rollBackMore() {
+        if (page > 1) {
+            page--;
+            loadMoreView.setVisibility(View.GONE);
+        }
     }
 
 }
