@@ -64,6 +64,8 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
 
     public String up_images = "";
 
+    private boolean albumShowReverting = false;
+
     public static void startToActivity(Context onStartContext) {
         Intent onStartIntent = new Intent();
         onStartIntent.setClass(onStartContext, ActivityUserPhoto.class);
@@ -95,6 +97,7 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
         // The switch sends "1" or "0"; on success the user info is re-fetched so the stored
         // album_vip_open read in initView follows the server.
         binding.albumShow.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (albumShowReverting) return;
 
             if (isChecked) {
                 getUserSetAlbumShowToVip("1");
@@ -201,13 +204,23 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
                 BaseInfo res = (BaseInfo) o;
                 if (res.getCode() == 1) {
                     getUserInfo();
+                } else {
+                    ViewTool.showToastShort(mActivity, res.getMsg());
+                    revertAlbumShow();
                 }
             }
 
             @Override
             public void fail() {
+                revertAlbumShow();
             }
         });
+    }
+
+    private void revertAlbumShow() {
+        albumShowReverting = true;
+        binding.albumShow.setChecked(UserPreferences.getInstance().getUserInfo().getAlbum_vip_open() > 0);
+        albumShowReverting = false;
     }
 
     public void postUserAlbum(String links) {
@@ -330,11 +343,15 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
             @Override
             public void success(Object o) {
                 ImgUpRes res = (ImgUpRes) o;
-                // When the code is not 1, the path stays pending and the chain stops here.
+                // When the code is not 1, the message is shown and that path is skipped.
                 if (res.getCode() == 1) {
                     url_img.add(res.data.getUrl());
                     // The path must be removed before recursing, or upImg would pick the same
                     // first path again.
+                    listRemoveItemIndex(path_img, first_);
+                    upImg();
+                } else {
+                    ViewTool.showToastShort(mActivity, res.getMsg());
                     listRemoveItemIndex(path_img, first_);
                     upImg();
                 }
@@ -344,7 +361,8 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
             public void fail() {
                 ViewTool.showToastShort("上传失败");
                 ViewTool.dismissProgressDialog();
-                // The path was not removed, so this call retries the same file.
+                // The failed path is removed, so the chain moves on to the next file.
+                listRemoveItemIndex(path_img, first_);
                 upImg();
             }
         });

@@ -422,6 +422,17 @@ public class MyPageJobsTest {
         TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 4);
         synchronized (server.store) { assertNull(Store.first(server.store.photos, p -> p.id == added)); }
 
+        // with the backend down a picture fails once and is not sent again and again
+        TestServer.idleFor(600);
+        grid.getChildAt(3).findViewById(R.id.auth_head).performClick();
+        server.down = true;
+        ShadowToast.reset();
+        pick(album, 0xFF00FF00);
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        TestServer.idleFor(1000);
+        server.down = false;
+        assertEquals(1, ShadowToast.shownToastCount());
+
         ((CompoundButton) album.findViewById(R.id.album_show)).setChecked(true);
         TestServer.waitFor(() -> UserPreferences.getInstance().getUserInfo().getAlbum_vip_open() == 1);
         assertEquals(1, user(2).album_vip_open);
