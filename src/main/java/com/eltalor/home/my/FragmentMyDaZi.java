@@ -218,7 +218,7 @@ public class FragmentMyDaZi extends RxLazyFragment<FragmentMyDaZiBinding> {
 
     @Override
     public void loadDataMore() {
-        // page is advanced before the request and is not rolled back if the request fails.
+        // page is advanced before the request; a failed request rolls it back.
         page += 1;
         getLoadDaZi(page);
     }
@@ -292,6 +292,13 @@ public class FragmentMyDaZi extends RxLazyFragment<FragmentMyDaZiBinding> {
 
             @Override
             public void fail() {
+                if (page > 1 && FragmentMyDaZi.this.page == page) {
+                    FragmentMyDaZi.this.page = page - 1;
+                }
+                if (loadMoreView != null) {
+                    loadMoreView.setVisibility(View.GONE);
+                }
+                ViewTool.showToastShort(mActivity, "加载失败");
             }
         });
     }
