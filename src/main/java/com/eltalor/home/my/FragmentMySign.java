@@ -244,7 +244,10 @@ public class FragmentMySign extends RxLazyFragment<FragmentMyDaZiBinding> {
 
                     @Override
                     public void fail() {
-
+                        if (page > 1 && FragmentMySign.this.page == page) {
+                            FragmentMySign.this.page = page - 1;
+                            loadMoreView.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
