@@ -205,6 +205,13 @@ public class ActivityDyAff extends BaseActivity<ActivityAffListBinding> {
         getAffList(page);
     }
 
+    private void restorePageAfterFailure(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+            loadMoreView.setVisibility(View.GONE);
+        }
+    }
+
     public void getAffList(int page) {
         // The page goes out as a string, e.g. 3 becomes "3"; this parameter hides the field of the
         // same name.
@@ -212,6 +219,7 @@ public class ActivityDyAff extends BaseActivity<ActivityAffListBinding> {
             @Override
             public void fail() {
                 ViewTool.dismissProgressDialog();
+                restorePageAfterFailure(page);
             }
 
             @Override
@@ -235,6 +243,7 @@ public class ActivityDyAff extends BaseActivity<ActivityAffListBinding> {
                     }
                 } else {
                     ViewTool.showToastShort(mActivity, baseInfo.getMsg());
+                    restorePageAfterFailure(page);
                 }
             }
         });
