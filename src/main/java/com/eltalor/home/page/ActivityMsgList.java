@@ -255,7 +255,11 @@ public class ActivityMsgList extends BaseActivity<ActivityAffListSlideBinding> {
             @Override
             public void fail() {
                 // On failure the footer is restored and refreshed, and the rows already loaded
-                // stay.
+                // stay; a failed later page is hidden and requested again on the next load-more.
+                if (page > 1) {
+                    page = page - 1;
+                    loadMoreView.setVisibility(View.GONE);
+                }
                 finishLoadData();
             }
 
