@@ -406,6 +406,8 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
                     url_img.add(result.data.getUrl());
                     listRemoveItemIndex(path_img,path);
                     upImg();
+                }else{
+                    ViewTool.showToastShort("上传失败");
                 }
             }
         });
