@@ -185,6 +185,7 @@ public class FragmentHotUser extends BaseFragment<FragmentHomePageHotBinding> {
     public HeaderFooterViewAdapter mHeaderFooterViewAdapter = null;
     public View loadMoreView = null;
     public int page = 1;
+    private int listGeneration = 0;
     public String up_page = "1"; //页码
     public String up_type = "1";
     @Override
@@ -196,6 +197,7 @@ public class FragmentHotUser extends BaseFragment<FragmentHomePageHotBinding> {
         adapter.notifyDataSetChanged();
         LoggerEx.eLogText("Fragment延迟加载基类");
         page = 1;
+        listGeneration++;
         // Refreshes the stored gender and auth values that the click gate reads.
         getUserInfo();
 
@@ -248,6 +250,8 @@ public class FragmentHotUser extends BaseFragment<FragmentHomePageHotBinding> {
 
     public void getUserList() {
         up_page = page + "";
+        final int reqPage = page;
+        final int reqGen = listGeneration;
 
         Map<String, Object> map = new HashMap<>();
         map.put("page", up_page);
@@ -255,13 +259,19 @@ public class FragmentHotUser extends BaseFragment<FragmentHomePageHotBinding> {
         HttpManagerFun.getInstance().setLifecycleOwner(this).getHomeUserList(map,new HttpManagerFun.DataBackCall(){
             @Override
             public void fail() {
-                // A failure leaves the list and page as they are.
+                // A failure leaves the list as it is; a failed later page rolls page back.
                 ViewTool.dismissProgressDialog();
+                if (reqGen == listGeneration && reqPage > 1 && page == reqPage) {
+                    page--;
+                }
             }
 
             @Override
             public void success(Object object) {
                 HomeUserRes homeUserRes = (HomeUserRes) object;
+                if (reqGen != listGeneration) {
+                    return;
+                }
                 if (homeUserRes.getCode() == 1){
                     keyValue_adapter.addAll(homeUserRes.getData().getList());
                     // No more pages once current_page reaches last_page. For example, last_page 3
@@ -269,9 +279,10 @@ public class FragmentHotUser extends BaseFragment<FragmentHomePageHotBinding> {
                     if (homeUserRes.getData().getLast_page() <= homeUserRes.getData().getCurrent_page()){
                         removeFootView();
                     }
-                    // Page 1 goes through finishLoadData, which restores the footer. Later pages
-                    // only hide the loading footer.
-                    if (homeUserRes.getData().getCurrent_page() == 1) {
+                    // Page 1 that is not the last page goes through finishLoadData, which restores
+                    // the footer. Other pages only hide the loading footer.
+                    if (homeUserRes.getData().getCurrent_page() == 1
+                            && homeUserRes.getData().getLast_page() > homeUserRes.getData().getCurrent_page()) {
                         finishLoadData();
                     } else {
                         finishLoadDataMore();
@@ -279,6 +290,9 @@ public class FragmentHotUser extends BaseFragment<FragmentHomePageHotBinding> {
                 }else {
                     // A code other than 1 shows the server message and adds nothing.
                     ViewTool.showToastShort(mActivity, homeUserRes.getMsg() );
+                    if (reqPage > 1 && page == reqPage) {
+                        page--;
+                    }
                 }
             }
         });
