@@ -257,7 +257,9 @@ public class HomeJobsTest {
         Class<?>[] pages = {FragmentUserNear.class, FragmentUserActive.class, FragmentUserNew.class};
         int[] totals = {13, 13, 10};
         RecyclerView offscreen = list(home, FragmentUserNear.class);
-        until(() -> offscreen.getAdapter().getItemCount() == 11);
+        // page 1 is requested only when its tab shows, so the offscreen list holds just its footer
+        TestServer.idleFor(500);
+        assertEquals(1, offscreen.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
             tabs.getTabAt(i + 1).view.performClick();
             RecyclerView list = list(home, pages[i]);

@@ -93,7 +93,7 @@ public class FragmentUserActive extends RxLazyAlphaFragment<FragmentHomePageHotB
         super.finishCreateView();
         // isPrepared must be true before lazyLoad can do its first load.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -254,6 +254,10 @@ public class FragmentUserActive extends RxLazyAlphaFragment<FragmentHomePageHotB
             @Override
             public void fail() {
                 ViewTool.dismissProgressDialog();
+                if (page > 1) {
+                    page--;
+                    loadMoreView.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -266,8 +270,9 @@ public class FragmentUserActive extends RxLazyAlphaFragment<FragmentHomePageHotB
                     if (homeUserRes.getData().getLast_page() <= homeUserRes.getData().getCurrent_page()){
                         removeFootView();
                     }
-                    // Page 1 restores the footer; later pages only hide it.
-                    if (homeUserRes.getData().getCurrent_page() == 1) {
+                    // Page 1 restores the footer unless it is also the last page; otherwise it is only hidden.
+                    if (homeUserRes.getData().getCurrent_page() == 1
+                            && homeUserRes.getData().getLast_page() > homeUserRes.getData().getCurrent_page()) {
                         finishLoadData();
                     } else {
                         finishLoadDataMore();

@@ -107,7 +107,7 @@ public class FragmentUserNew extends RxLazyAlphaFragment<FragmentHomePageHotBind
         super.finishCreateView();
         //视图已准备好
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
