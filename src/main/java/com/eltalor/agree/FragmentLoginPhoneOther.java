@@ -85,6 +85,7 @@ public class FragmentLoginPhoneOther extends BaseFragment<FragmentLoginStatusPho
         HttpManagerFun.getInstance().setLifecycleOwner(this).postLoginSms(phone, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
+                ViewTool.dismissProgressDialog();
             }
             @Override
             public void success(Object object) {

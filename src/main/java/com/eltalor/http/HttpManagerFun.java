@@ -89,8 +89,8 @@ public class HttpManagerFun {
      * Error path used by getIndexAffList, getUserInfo and openVip. Only an HttpException is
      * examined. A 401 ends the session: stored user data is cleared, login is started and a short
      * toast is shown, and the caller's fail() is not called. Any other HTTP status goes to fail()
-     * when a callback was given. Throwables of other types, such as I/O errors, are only logged
-     * here.
+     * when a callback was given. Throwables of other types, such as I/O errors, are logged and
+     * also go to fail() when a callback was given.
      */
     private void handleTokenExpired(Throwable throwable, DataBackCall dataBackCall) {
         LoggerEx.eLogText("throwable:" + throwable.getMessage());
@@ -112,6 +112,8 @@ public class HttpManagerFun {
                     dataBackCall.fail();
                 }
             }
+        } else if (dataBackCall != null) {
+            dataBackCall.fail();
         }
     }
 
@@ -315,11 +317,14 @@ public class HttpManagerFun {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // On error nothing is logged and fail() is not called, so the caller only
-                    // hears back on success.
+                    // On error the message is logged and fail() is called.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 错误处理
+                        LoggerEx.eLogText("throwable:" + throwable.getMessage());
+                        if (dataBackCall != null) {
+                            dataBackCall.fail();
+                        }
                     }
                 }, new Action() {
                     @Override
