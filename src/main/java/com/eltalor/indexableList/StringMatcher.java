@@ -14,6 +14,10 @@ public class StringMatcher {
             return false;
         }
 
+        if (target.length() == 0) {
+            return true;
+        }
+
         int i = 0;// 目标字符串的游标
         int j = 0;// 源字符串的游标
 
