@@ -166,6 +166,13 @@ public class BDMapActivity extends AppCompatActivity implements BDLocationListen
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroy();
         mMapView.onDestroy();
     }
