@@ -120,6 +120,16 @@ public class BDMapPoiActivity extends BaseActivity<ActivityBdmapPoiBinding> impl
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
     }
 
     @Override
@@ -421,9 +431,8 @@ public class BDMapPoiActivity extends BaseActivity<ActivityBdmapPoiBinding> impl
 
         List<PoiInfo> markers = reverseGeoCodeResult.getPoiList();
 
-        // A null POI list empties the list. An empty, non-null list leaves the previous entries on
-        // screen.
-        if (markers == null) {
+        // A null or empty POI list empties the list.
+        if (markers == null || markers.isEmpty()) {
             List<PoiInfo> poiInfoList = new ArrayList<>();
             adapter.setDataList(poiInfoList);
             return;

@@ -54,4 +54,9 @@ public class PoiSearch {
         });
         return true;
     }
+
+    /** Pending results are dropped. */
+    public void destroy() {
+        listener = null;
+    }
 }
