@@ -159,8 +159,11 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
                 switch (server_type) {
                     //播放暂停/继续
                     case FLAG_NOTICE_SERVER_PLAY_BUTTON:
-                        // The play button toggles. It needs audio_client to exist already, which
-                        // means an earlier START or CHANNEL request must have run.
+                        // The play button toggles. Until a START or CHANNEL request has set
+                        // audio_client, there is nothing to toggle and the tap does nothing.
+                        if (audio_client == null) {
+                            break;
+                        }
                         if (MediaManager.getInstance().getPlayStatus()) {
                             audio_client.setStatus(STATUS_NOTICE_ACTIVITY_PLAY_PAUSE);
                         } else {
@@ -180,15 +183,15 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
                         break;
 
                     case FLAG_NOTICE_SERVER_PERV_BUTTON:
-                        // The prev and next buttons do nothing unless the current item has that
-                        // flag set.
-                        if (audio_client.isPrev_channel()) {
+                        // The prev and next buttons do nothing unless there is a current item
+                        // with that flag set.
+                        if (audio_client != null && audio_client.isPrev_channel()) {
                             getPerVAudioData();
                         }
                         break;
 
                     case FLAG_NOTICE_SERVER_NEXT_BUTTON:
-                        if (audio_client.isNext_channel()) {
+                        if (audio_client != null && audio_client.isNext_channel()) {
                             getNextAudioData();
                         }
                         break;
@@ -213,6 +216,7 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
         // The progress tick reschedules itself every second, so it keeps running until its message
         // is removed here.
         handler.removeMessages(1);
+        mSensorManager.unregisterListener(mSensorEventListener);
         super.onDestroy();
     }
 
@@ -266,11 +270,11 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
                 break;
 
             case STATUS_NOTICE_ACTIVITY_PLAY_SEEKER:
-                // The seek target comes from audio_client, not from the incoming audio object.
-                if (audio_client.getTime() == -1) {
+                // The seek target comes from the incoming audio object.
+                if (audio.getTime() == -1) {
                     break;
                 } else {
-                    MediaManager.getInstance().seekToLong(audio_client.getTime());
+                    MediaManager.getInstance().seekToLong(audio.getTime());
                 }
                 break;
 
@@ -376,6 +380,7 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
     //------------------------------------传感器管理-------------------------------------------
     public boolean is_sensor = false;
     public Sensor sensor;
+    private SensorEventListener mSensorEventListener;
     public SensorManager mSensorManager;
     public AudioManager mAudioManager;
     private static final int RADIO_NOTIFICATION_ID = 0x111;
@@ -386,7 +391,7 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
         //距离传感器
         sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         mSensorManager.registerListener(
-                new SensorEventListener() {
+                mSensorEventListener = new SensorEventListener() {
                     @Override
                     public void onSensorChanged(SensorEvent event) {
                         try {
@@ -425,7 +430,7 @@ public class AudioAidlService extends Service implements MediaPlayer.OnPreparedL
     /**
      * 广播服务，通知Activity音频的各种状态
      */
-    public void runOnUiActivityState() {
+    public synchronized void runOnUiActivityState() {
         // 必须先调用beginBroadcast()方法
         final int N = mCallBackList.beginBroadcast();
         for (int i = 0; i < N; i++) {

@@ -126,6 +126,10 @@ public class ServicesMediaJobsTest {
         assertEquals(AudioAidlService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
         service.create();
         TestServer.idleFor(10);
+        // a play or next button left in the bar by an earlier run, tapped before anything plays
+        for (String button : new String[]{AudioFlag.FLAG_NOTICE_SERVER_PLAY_BUTTON, AudioFlag.FLAG_NOTICE_SERVER_NEXT_BUTTON}) {
+            service.get().onStartCommand(new Intent(app, AudioAidlService.class).putExtra(AudioFlag.FLAG_NOTICE_SERVER_PLAY_AUDIO, button), 0, 1);
+        }
         List<String> heard = new ArrayList<>();
         app.startAppService(new AudioListenerAidl.Stub() {
             @Override
