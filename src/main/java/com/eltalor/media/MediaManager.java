@@ -112,15 +112,28 @@ public class MediaManager {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             LoggerEx.eLogText("IllegalArgumentException:" + e.getMessage());
+            notifyPlayFailed(completionListener);
         } catch (SecurityException e) {
             e.printStackTrace();
             LoggerEx.eLogText("SecurityException:" + e.getMessage());
+            notifyPlayFailed(completionListener);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             LoggerEx.eLogText("IllegalStateException：" + e.getMessage());
+            notifyPlayFailed(completionListener);
         } catch (IOException e) {
             e.printStackTrace();
             LoggerEx.eLogText("IOException:" + e.getMessage());
+            notifyPlayFailed(completionListener);
+        }
+    }
+
+    /**
+     * Like the error listener returning false, tells the caller that playback ended.
+     */
+    private void notifyPlayFailed(MediaPlayer.OnCompletionListener completionListener) {
+        if (completionListener != null) {
+            completionListener.onCompletion(mPlayer);
         }
     }
 
