@@ -70,6 +70,7 @@ public class AdapterWithdrawList extends BaseRecyclerAdapter {
 
         BankTypeH(View itemView) {
             super(itemView);
+            lift_title = itemView.findViewById(R.id.title);
         }
         public void setView(){
             lift_title.setText(bean.getTitle());
