@@ -164,6 +164,7 @@ public class FragmentBankList extends BaseFragment<FragmentBankListBinding> {
         HttpManagerFun.getInstance().setLifecycleOwner(this).postUserMyBankDel(id, new HttpManagerFun.DataBackCall() {
             @Override
             public void success(Object data) {
+                ViewTool.dismissProgressDialog();
                 BaseInfo baseRes = (BaseInfo) data;
                 if (baseRes.getCode() == 1) {
                     // After a successful delete, the list is fetched again from the server instead

@@ -7,8 +7,10 @@ import static com.eltalor.vip.VipJobsTest.started;
 import static com.eltalor.vip.VipJobsTest.tap;
 import static com.eltalor.vip.VipJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -242,5 +245,32 @@ public class MoneyJobsTest {
         assertEquals("是否确定删除！", text(dialog, R.id.aff_prompt_content));
         dialog.findViewById(R.id.aff_prompt_ok).performClick();
         TestServer.waitFor(() -> card(values[3]) == null && list.getAdapter().getItemCount() == count);
+    }
+
+    // A card the server no longer holds: its refusal is shown and the progress dialog closes.
+    @Test
+    public void i5DeletingACardTheServerNoLongerHasClosesTheProgress() {
+        ActivityBankInfo bank = open(ActivityBankInfo.class, tap(mine(GIRL), R.id.seven));
+        RecyclerView list = bank.findViewById(R.id.recycler);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        Store.Card gone = card(text(row(list, 0), R.id.ic_num));
+        int at;
+        synchronized (server.store) {
+            at = server.store.cards.indexOf(gone);
+            server.store.cards.remove(at);
+        }
+        try {
+            Fragment host = bank.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+            row(list, 0).findViewById(R.id.edit_ic_del).performClick();
+            TestServer.idleFor(100);
+            DialogFragment prompt = (DialogFragment) host.getChildFragmentManager().findFragmentByTag("comment");
+            prompt.getDialog().findViewById(R.id.aff_prompt_ok).performClick();
+            TestServer.waitFor(() -> "银行卡不存在".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        } finally {
+            synchronized (server.store) {
+                server.store.cards.add(at, gone);
+            }
+        }
     }
 }
