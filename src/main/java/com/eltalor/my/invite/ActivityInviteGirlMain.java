@@ -42,8 +42,8 @@ import java.util.List;
 public class ActivityInviteGirlMain extends BaseActivity<ActivityInviteGirlMainBinding> {
 
     /**
-     * Both are created in initRecyclerView, which runs only from setView, so they stay null until
-     * the first response with code 1.
+     * Both are created in initRecyclerView; setView calls it only while the adapter does not exist
+     * yet, so they are created at most once.
      */
     public RecyclerView mRecyclerView;
     public AdapterItem adapter;
@@ -142,7 +142,9 @@ public class ActivityInviteGirlMain extends BaseActivity<ActivityInviteGirlMainB
         binding.vipContent.setText(String.format("获取了%1$s",data.getBuy().getCommission()));
 
         // The adapter has to exist before setDataList, and initRecyclerView is what creates it.
-        initRecyclerView();
+        if (adapter == null) {
+            initRecyclerView();
+        }
         adapter.setDataList(data.getList());
 
     }
