@@ -218,6 +218,9 @@ public class ActivityMoneyBox extends BaseActivity<ActivityMoneyBoxBinding> {
             @Override
             public void fail() {
                 ViewTool.dismissProgressDialog();
+                if (page > 1 && ActivityMoneyBox.this.page == page) {
+                    ActivityMoneyBox.this.page = page - 1;
+                }
             }
 
             @Override
@@ -226,17 +229,17 @@ public class ActivityMoneyBox extends BaseActivity<ActivityMoneyBoxBinding> {
                 if (logRes.getCode() == 1) {
                     // Rows are always appended; only loadData empties the list.
                     keyValue_adapter.addAll(logRes.getData().getList());
-                    // No more pages once current reaches last, for example last_page 3 and
-                    // current_page 3 remove the footer.
-                    if (logRes.getData().getLast_page() <= logRes.getData().getCurrent_page()) {
-                        removeFootView();
-                    }
                     // The server's current_page decides between a first-page and a next-page
                     // finish, not the local page counter.
                     if (logRes.getData().getCurrent_page() == 1) {
                         finishLoadData();
                     } else {
                         finishLoadMoreData();
+                    }
+                    // No more pages once current reaches last, for example last_page 3 and
+                    // current_page 3 remove the footer.
+                    if (logRes.getData().getLast_page() <= logRes.getData().getCurrent_page()) {
+                        removeFootView();
                     }
                 } else {
                     ViewTool.showToastShort(mActivity, logRes.getMsg());
