@@ -221,6 +221,7 @@ public class ActivityMoneyBox extends BaseActivity<ActivityMoneyBoxBinding> {
                 if (page > 1 && ActivityMoneyBox.this.page == page) {
                     ActivityMoneyBox.this.page = page - 1;
                 }
+                loadMoreView.setVisibility(View.GONE);
             }
 
             @Override
@@ -243,6 +244,10 @@ public class ActivityMoneyBox extends BaseActivity<ActivityMoneyBoxBinding> {
                     }
                 } else {
                     ViewTool.showToastShort(mActivity, logRes.getMsg());
+                    if (page > 1 && ActivityMoneyBox.this.page == page) {
+                        ActivityMoneyBox.this.page = page - 1;
+                    }
+                    loadMoreView.setVisibility(View.GONE);
                 }
             }
         });

@@ -44,6 +44,11 @@ public class ActivityMoneyWithdrawList extends BaseActivity<ActivityAffListBindi
     public boolean load = true;
     public String up_page = "1";
     public int page = 1;
+    /**
+     * Counts the list requests sent. Only the reply to the latest one is used, so a late reply
+     * from before a refresh is not added to the fresh list.
+     */
+    public int req_num = 0;
 
     public static void startToActivity(Context mContext, String final_title) {
         Intent intent = new Intent();
@@ -197,16 +202,27 @@ public class ActivityMoneyWithdrawList extends BaseActivity<ActivityAffListBindi
     public void getMsdList() {
         // The page sent is kept in up_page as a string, for example page 3 gives "3".
         up_page = String.valueOf(page);
+        final int reqNum = ++req_num;
         HttpManagerFun.getInstance().setLifecycleOwner(this).getUserMyMoneyWithdrawList(up_page, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
-                // On failure the footer is restored and the wrapper refreshed, the same finish as
-                // a first-page success.
+                if (reqNum != req_num) {
+                    return;
+                }
+                if (page > 1) {
+                    page -= 1;
+                }
+                // On failure the footer is restored and the wrapper refreshed, and the loading row
+                // is hidden again.
                 finishLoadData();
+                loadMoreView.setVisibility(View.GONE);
             }
 
             @Override
             public void success(Object obj) {
+                if (reqNum != req_num) {
+                    return;
+                }
                 WithdrawRes logRes = ((WithdrawRes) obj);
                 if (logRes.getCode() == 1) {
                     keyValue_adapter.addAll(logRes.getData().getList());
@@ -215,15 +231,20 @@ public class ActivityMoneyWithdrawList extends BaseActivity<ActivityAffListBindi
                     if (logRes.getData().getLast_page() <= logRes.getData().getCurrent_page()) {
                         removeFootView();
                     }
-                    // The server's current_page, not the local counter, picks between a first-page
-                    // and a next-page finish.
-                    if (logRes.getData().getCurrent_page() == 1) {
+                    // The server's current_page, not the local counter, picks the finish: only a
+                    // first page with more pages after it restores the footer.
+                    if (logRes.getData().getCurrent_page() == 1
+                            && logRes.getData().getLast_page() > logRes.getData().getCurrent_page()) {
                         finishLoadData();
                     } else {
                         finishLoadMoreData();
                     }
                 } else {
                     ViewTool.showToastShort(mActivity, logRes.getMsg());
+                    if (page > 1) {
+                        page -= 1;
+                    }
+                    loadMoreView.setVisibility(View.GONE);
                 }
             }
         });
