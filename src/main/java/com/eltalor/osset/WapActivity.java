@@ -1,6 +1,7 @@
 package com.eltalor.osset;
 
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -138,8 +139,13 @@ public class WapActivity extends BaseActivity<ActivityWapBinding> {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(request.getUrl().toString());
-                return false;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mWebView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -183,6 +189,11 @@ public class WapActivity extends BaseActivity<ActivityWapBinding> {
 
         // 网页交互事件的响应，例如新窗口、定位权限、文件选择等。
         mWebView.setWebChromeClient(new BaseWebChromeClient(new VideoImpl(this, mWebView)) {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                setWebProgress(newProgress);
+            }
             /**
              * 网页请求打开新窗口时，交给新建的 WebView，其跳转再由当前页面加载。
              */
@@ -197,6 +208,8 @@ public class WapActivity extends BaseActivity<ActivityWapBinding> {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         mWebView.loadUrl(url);
+                        mWebView.removeView(view);
+                        view.destroy();
                         return true;
                     }
                 });
@@ -264,7 +277,6 @@ public class WapActivity extends BaseActivity<ActivityWapBinding> {
                 return true;
             }
         });
-        initWepProgressBar(mWebView);
         webViewLoadUrl(curUrl);
     }
 
@@ -279,7 +291,12 @@ public class WapActivity extends BaseActivity<ActivityWapBinding> {
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LoggerEx.eLogText("startActivity failed");
+            ViewTool.showToastShort("未安装相关应用");
+        }
     }
 
     /**
@@ -371,13 +388,19 @@ public class WapActivity extends BaseActivity<ActivityWapBinding> {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress >= 100) {// 说明页面加载完成
-                    mProgressBar.setProgress(100);
-                } else {
-                    mProgressBar.setProgress(newProgress);
-                }
+                setWebProgress(newProgress);
             }
         });
+    }
+
+    private void setWebProgress(int newProgress) {
+        if (newProgress >= 100) {// 说明页面加载完成
+            mProgressBar.setProgress(100);
+            mProgressBar.setVisibility(View.GONE);
+        } else {
+            mProgressBar.setVisibility(View.VISIBLE);
+            mProgressBar.setProgress(newProgress);
+        }
     }
 
     /**
