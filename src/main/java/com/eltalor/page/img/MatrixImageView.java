@@ -46,6 +46,9 @@ public class MatrixImageView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
+                if (getImageRect() == null) {
+                    return true;
+                }
                 if (getScale() > getFitScale() * 1.01f) {
                     fitImage();
                 } else {
