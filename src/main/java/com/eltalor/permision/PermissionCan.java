@@ -137,7 +137,7 @@ public class PermissionCan {
 
     /**
      * Maps a request code to the permissions it needs. From API 33 the storage codes ask for
-     * READ_MEDIA_* instead of external storage read/write. Unknown codes, including
+     * READ_MEDIA_* instead of external storage read/write. Below API 33, unknown codes, including
      * REQUEST_CODE_WR, fall back to permissions_storage.
      */
     private String[] getPerMore(int permission_request_code) {
@@ -164,9 +164,9 @@ public class PermissionCan {
             case REQUEST_READ_NUMBERS:
                 return permissions_read_numbers;
             case REQUEST_CODE_ALL:
-                return permissions_all;
+                return Build.VERSION.SDK_INT >= 33? permissions_storage_w_13:permissions_all;
             default:
-                return permissions_storage;
+                return Build.VERSION.SDK_INT >= 33? permissions_storage_w_13:permissions_storage;
         }
     }
 
@@ -335,6 +335,7 @@ public class PermissionCan {
                 progress_dialog = ProgressDialog.show(context, "", "正在获取ROOT权限...", true, true);
                 // The process is started but not waited for, and its exit status is not read.
                 Runtime.getRuntime().exec("su");
+                progress_dialog.dismiss();
             } catch (Exception e) {
                 progress_dialog.dismiss();
                 Toast.makeText(context, "获取ROOT权限时出错!", Toast.LENGTH_LONG).show();

@@ -213,6 +213,10 @@ public class ServicesMediaJobsTest {
         ActivityDynamicsAdd post = openPost();
         ViewGroup picker = pick(post, com.elridex.mm.R.id.up_album);
         ViewGroup grid = (ViewGroup) picker.getChildAt(0);
+        // the camera tile asks for the camera before the capture intent, which needs it
+        Activity pickerPage = (Activity) picker.getContext();
+        grid.getChildAt(0).performClick();
+        assertEquals(Manifest.permission.CAMERA, Shadows.shadowOf(pickerPage).getLastRequestedPermission().requestedPermissions[0]);
         for (int i = 1; i <= 10; i++) grid.getChildAt(i).performClick();
         assertEquals("最多只能选择9个", ShadowToast.getTextOfLatestToast());
         TextView ok = (TextView) picker.getChildAt(1);

@@ -1,7 +1,9 @@
 package com.smart.photo.boxing_impl.ui;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
@@ -17,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,6 +157,12 @@ public class BoxingActivity extends AppCompatActivity {
         if (isFull()) {
             return;
         }
+        // The app declares CAMERA, so the capture intent needs it granted; it is asked for here, on
+        // the camera tile, and the picker itself needs only the storage permissions.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            return;
+        }
         mCameraFile = new File(getCacheDir(), "boxing_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, Base.AUTHORITY, mCameraFile))
@@ -173,6 +183,18 @@ public class BoxingActivity extends AppCompatActivity {
             }
             mSelected.add(new BaseMedia(mCameraFile.getPath()));
             finishWithResult();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
+            } else {
+                Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
