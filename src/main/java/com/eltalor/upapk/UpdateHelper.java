@@ -89,7 +89,7 @@ public class UpdateHelper {
 
 			switch (keyCode) {
 				case KeyEvent.KEYCODE_BACK:
-					if (event.getRepeatCount() == 0) {
+					if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 						endDownload(1);
 					}
 					break;
@@ -171,7 +171,7 @@ public class UpdateHelper {
 			e.printStackTrace();
 		}
 		if (url != null) {
-			String file = url.getPath();
+			String file = url.getFile();
 			String otatext = apkUrl.substring(0, apkUrl.length() - file.length());
 			FileDownloadService apiService = new Retrofit.Builder()
 					.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -204,17 +204,32 @@ public class UpdateHelper {
 							LoggerEx.eLogText("saveFileName:" + saveFileName);
 
 							File file1 = new File(saveFileName);
-							FileOutputStream fos = new FileOutputStream(file1);
-							BufferedInputStream bis = new BufferedInputStream(is);
-							byte[] buffer = new byte[1024];
-							int len;
-							while ((len = bis.read(buffer)) != -1) {
-								fos.write(buffer, 0, len);
-								fos.flush();
+							FileOutputStream fos = null;
+							BufferedInputStream bis = null;
+							try {
+								fos = new FileOutputStream(file1);
+								bis = new BufferedInputStream(is);
+								byte[] buffer = new byte[1024];
+								int len;
+								while ((len = bis.read(buffer)) != -1) {
+									fos.write(buffer, 0, len);
+									fos.flush();
+								}
+							} finally {
+								try {
+									if (fos != null) {
+										fos.close();
+									}
+								} finally {
+									try {
+										if (bis != null) {
+											bis.close();
+										}
+									} finally {
+										is.close();
+									}
+								}
 							}
-							fos.close();
-							bis.close();
-							is.close();
 
                             installApk();
 						} else {
@@ -228,6 +243,9 @@ public class UpdateHelper {
 
 				@Override
 				public void onFailure(Call<ResponseBody> call, Throwable t) {
+					if (!call.isCanceled()) {
+						endDownload(-1);
+					}
 				}
 			});
 		} else {
