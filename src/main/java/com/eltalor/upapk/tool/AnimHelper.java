@@ -68,6 +68,7 @@ public class AnimHelper {
 		RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
 			Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateAnimation.setDuration(Duration);
+		rotateAnimation.setRepeatCount(RepeatCount);
 		rotateAnimation.setRepeatMode(RepeatMode);
 		rotateAnimation.setInterpolator(v.getContext(), android.R.anim.decelerate_interpolator);
 		animationSet.addAnimation(rotateAnimation);
