@@ -34,6 +34,12 @@ public class IjkGSYFullActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.videoItemPlayer.onVideoResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         binding.videoItemPlayer.onVideoPause();

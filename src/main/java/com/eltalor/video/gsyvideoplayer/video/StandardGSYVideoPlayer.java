@@ -52,6 +52,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String mUrl;
     private MediaPlayer mMediaPlayer;
     private Surface mSurface;
+    private boolean mPauseBeforePrepared;
     private final GSYVideoViewBridge mVideoManager = position -> mMediaPlayer.seekTo((int) position);
 
     private final Runnable mProgressTask = new Runnable() {
@@ -180,12 +181,27 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Pauses the playing video (the start button resumes it).
+     * Pauses the playing video (the start button resumes it). A video still preparing does not
+     * start once prepared until onVideoResume.
      */
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             mMediaPlayer.pause();
             setState(CURRENT_STATE_PAUSE);
+        } else if (mCurrentState == CURRENT_STATE_PREPAREING) {
+            mPauseBeforePrepared = true;
+        }
+    }
+
+    /**
+     * Starts a video that onVideoPause held back while it was preparing.
+     */
+    public void onVideoResume() {
+        if (mPauseBeforePrepared) {
+            mPauseBeforePrepared = false;
+            if (mCurrentState == CURRENT_STATE_PAUSE) {
+                onPrepared();
+            }
         }
     }
 
@@ -216,6 +232,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     protected void prepareVideo() {
         releasePlayer();
+        mPauseBeforePrepared = false;
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnPreparedListener(mp -> onPrepared());
         mMediaPlayer.setOnCompletionListener(mp -> {
@@ -247,6 +264,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void onPrepared() {
+        if (mPauseBeforePrepared) {
+            setState(CURRENT_STATE_PAUSE);
+            mTotalTimeText.setText(formatTime(getDuration()));
+            mStartButton.setVisibility(VISIBLE);
+            return;
+        }
         mMediaPlayer.start();
         mHadPlay = true;
         setState(CURRENT_STATE_PLAYING);
