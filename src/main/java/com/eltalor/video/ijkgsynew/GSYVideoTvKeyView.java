@@ -108,7 +108,9 @@ public class GSYVideoTvKeyView extends StandardGSYVideoPlayer {
     @Override
     protected void prepareVideo() {
         super.prepareVideo();
-        showViewLoadAmin();
+        if (mCurrentState == CURRENT_STATE_PREPAREING) {
+            showViewLoadAmin();
+        }
     }
     @Override
     public void onPrepared() {
@@ -116,6 +118,27 @@ public class GSYVideoTvKeyView extends StandardGSYVideoPlayer {
         hideViewLoadAmin();
         // The bottom layout hidden in the constructor appears only once the video is prepared.
         setIsShowBottomLayout(true);
+    }
+
+    @Override
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
+        hideViewLoadAmin();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (firstLoadView != null && isFirstLoad && firstLoadView.getVisibility() == View.VISIBLE) {
+            mHandler.removeMessages(MSG_PLAYER_FIRST_LOAD);
+            mHandler.sendEmptyMessage(MSG_PLAYER_FIRST_LOAD);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(MSG_PLAYER_FIRST_LOAD);
+        super.onDetachedFromWindow();
     }
 
     public void showViewLoadAmin(){
@@ -148,7 +171,7 @@ public class GSYVideoTvKeyView extends StandardGSYVideoPlayer {
                 }
                 count++;
                 mSeekBar.setProgress(count);
-                if (isFirstLoad = true) {
+                if (isFirstLoad) {
                     // Rescheduling goes on until hideViewLoadAmin removes the pending message.
                     mHandler.sendEmptyMessageDelayed(MSG_PLAYER_FIRST_LOAD, 10);
                 }

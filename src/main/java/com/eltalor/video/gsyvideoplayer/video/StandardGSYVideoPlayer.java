@@ -240,9 +240,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             mStartButton.setVisibility(VISIBLE);
         });
         mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            Debuger.printfWarning("play error " + what + "," + extra + " " + mUrl);
-            setState(CURRENT_STATE_ERROR);
-            mStartButton.setVisibility(VISIBLE);
+            onError(what, extra);
             return true;
         });
         mMediaPlayer.setOnInfoListener((mp, what, extra) -> {
@@ -261,6 +259,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             Debuger.printfWarning(e.toString());
             setState(CURRENT_STATE_ERROR);
         }
+    }
+
+    public void onError(int what, int extra) {
+        Debuger.printfWarning("play error " + what + "," + extra + " " + mUrl);
+        setState(CURRENT_STATE_ERROR);
+        mStartButton.setVisibility(VISIBLE);
     }
 
     public void onPrepared() {
