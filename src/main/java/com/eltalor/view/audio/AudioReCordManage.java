@@ -71,8 +71,13 @@ public class AudioReCordManage {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            destroy();
         } catch (IOException e) {
             e.printStackTrace();
+            destroy();
+        } catch (RuntimeException e) {
+            destroy();
+            throw e;
         }
 
     }
