@@ -200,7 +200,6 @@ public class AudioRecordMainActivity extends BaseActivity<ActivityAudioRecorderL
     protected void onDestroy() {
         App.getInstance().unRegisterAidlListener(listenerAidl);
         super.onDestroy();
-        audioInput.reset();
     }
 
     @Override

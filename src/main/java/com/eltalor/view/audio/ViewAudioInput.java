@@ -127,6 +127,12 @@ public class ViewAudioInput extends RelativeLayout {
             int x = (int) event.getX();
             int y = (int) event.getY();
             switch (action) {
+                case MotionEvent.ACTION_CANCEL:
+                    if (isRecording) {
+                        LoggerEx.eLogText("手势被取消--录音取消");
+                        AudioReCordManage.getInstance().cancel();
+                    }
+                    break;
                 case MotionEvent.ACTION_UP:
                     if (isRecording) {
                         if (wantToCancel(x, y)) {
@@ -187,6 +193,16 @@ public class ViewAudioInput extends RelativeLayout {
             mycount.cancel();
             mycount = null;
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (isRecording) {
+            AudioReCordManage.getInstance().cancel();
+        }
+        closeTimer();
+        AudioReCordManage.getInstance().setAudioInterFace(null);
     }
 
     /**

@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNumberPicker;
@@ -394,6 +395,15 @@ public class MyPageJobsTest {
         synchronized (server.store) { assertNotNull(server.store.files.get("/" + url.substring(server.baseUrl().length()))); }
         shadowOf(edit).receiveResult(recIntent, Activity.RESULT_OK, result);
         assertEquals("已完成音频录制", text(edit, R.id.setAudio));
+
+        // leaving the screen mid-recording drops that recording; the next screen records again
+        ActivityController<AudioRecordMainActivity> left = Robolectric.buildActivity(AudioRecordMainActivity.class, recIntent).setup();
+        left.get().findViewById(R.id.reset_audio_recorder).performClick();
+        left.get().findViewById(com.eltalor.lib.R.id.radio_record_input_button).performLongClick();
+        left.pause().stop().destroy();
+        AudioRecordMainActivity again = open(AudioRecordMainActivity.class, recIntent);
+        record(again);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_audio_play).getVisibility());
     }
 
     @Test
