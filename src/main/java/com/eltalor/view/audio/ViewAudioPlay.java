@@ -28,9 +28,11 @@ public class ViewAudioPlay extends RelativeLayout {
     AnimationDrawable animaition ;
     public TextView txt_time;
     public boolean is_pre = false;
-    public String path_file= "https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8";
+    public String path_file= "";
+    private static ViewAudioPlay playing_view;
     public ViewAudioPlay(Context context) {
         super(context);
+        initView(context);
     }
     public final int W_MAX= 200;
     public int w_current = 10;
@@ -85,6 +87,9 @@ public class ViewAudioPlay extends RelativeLayout {
         }
         // An empty or null path hides the button; otherwise the shared player is released first.
         if(is_pre){
+            if(playing_view != null){
+                playing_view.statePlayCover(false);
+            }
             MediaManager.getInstance().release();
             layout_2.setVisibility(View.VISIBLE);
             mathWProgressBar();
@@ -140,8 +145,12 @@ public class ViewAudioPlay extends RelativeLayout {
     public void statePlayCover(boolean playing){
         state_play = playing;
         if(playing ){
+            playing_view = this;
             animaition.start();
         }else {
+            if(playing_view == this){
+                playing_view = null;
+            }
             animaition.stop();
             // Index works out to 0, returning the icon to its first frame.
             animaition.selectDrawable(animaition.getNumberOfFrames()-animaition.getNumberOfFrames());
@@ -149,6 +158,9 @@ public class ViewAudioPlay extends RelativeLayout {
         }
     }
     public void onDestroy(){
+        if(playing_view == this){
+            playing_view = null;
+        }
         MediaManager.getInstance().release();
     }
 
