@@ -94,7 +94,7 @@ public class CycleViewPager extends Fragment {
      * 页面位置对应的图片下标
      */
     private int infoIndex(int position) {
-        if (!cycle) {
+        if (!cycle || infos.isEmpty()) {
             return position;
         }
         int count = infos.size();
