@@ -37,8 +37,8 @@ public class PickerListBeanView extends NumberPicker {
         }
         setDisplayedValues(null);
         setMinValue(0);
-        setMaxValue(names.length - 1);
-        setDisplayedValues(names);
+        setMaxValue(Math.max(names.length - 1, 0));
+        setDisplayedValues(names.length == 0 ? new String[]{""} : names);
     }
 
     public void setIsLoop(boolean loop) {
