@@ -111,6 +111,9 @@ public class TextSpan {
         textView.setHighlightColor(Color.TRANSPARENT);
         // Setting text last makes everything appended so far show at once.
         textView.setText(spanBuilder);
+        // The shared instance must not keep the view or its click spans once the chain is done.
+        textView = null;
+        spanBuilder = null;
     }
 
 }
