@@ -25,7 +25,7 @@ public abstract class TextWatcherTools implements TextWatcher {
             return;
         }
         // 删除小数位过多的部分
-        if (temp.length() - Decimals - num > num + 1) {
+        if (temp.length() - Decimals - 1 > num) {
             s = s.delete(Decimals + num + 1, temp.length());
         }
     }
