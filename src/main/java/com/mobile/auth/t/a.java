@@ -32,7 +32,7 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
                                 final MonitorStruct struct, final String errorCode) {
         try {
             if (c.e(d_3)) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) d_3.getApplicationContext()
+                final ConnectivityManager connectivityManager = (ConnectivityManager) d_3.getApplicationContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest.Builder builder = new NetworkRequest.Builder();
                 builder.addCapability(12);
@@ -40,6 +40,7 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
                 connectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(final Network network) {
+                        final ConnectivityManager.NetworkCallback self = this;
                         try {
                             ExecutorManager.getInstance().scheduleFuture(new Runnable() {
                                 @Override
@@ -79,7 +80,7 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
                                                     a.this.a(callback, rspCode, rspMsg, data.toString(), "cm_zyhl", struct, errorCode);
                                                 }
                                             } else {
-                                                a.this.a(callback, rspCode, rspCode, data.toString(), "cm_zyhl", struct, errorCode);
+                                                a.this.a(callback, rspCode, rspMsg, data.toString(), "cm_zyhl", struct, errorCode);
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -97,6 +98,8 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
                                         } catch (Throwable inner) {
                                             ExceptionProcessor.processException(inner);
                                         }
+                                    } finally {
+                                        connectivityManager.unregisterNetworkCallback(self);
                                     }
                                 }
                             });
