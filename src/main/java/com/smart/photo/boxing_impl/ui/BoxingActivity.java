@@ -43,6 +43,7 @@ import java.util.List;
 public class BoxingActivity extends AppCompatActivity {
     private static final int SPAN_COUNT = 3;
     private static final int REQUEST_CAMERA = 1;
+    private static final String KEY_CAMERA_FILE = "boxing_camera_file";
     private static final int TYPE_MEDIA = 0;
     private static final int TYPE_CAMERA = 1;
 
@@ -59,6 +60,9 @@ public class BoxingActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_CAMERA_FILE) != null) {
+            mCameraFile = new File(savedInstanceState.getString(KEY_CAMERA_FILE));
+        }
         mConfig = (BoxingConfig) getIntent().getSerializableExtra(Boxing.EXTRA_CONFIG);
         ArrayList<BaseMedia> selected = (ArrayList<BaseMedia>) getIntent().getSerializableExtra(Boxing.EXTRA_SELECTED);
         if (selected != null) {
@@ -171,6 +175,14 @@ public class BoxingActivity extends AppCompatActivity {
             startActivityForResult(intent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, mCameraFile.getPath());
         }
     }
 
