@@ -145,9 +145,9 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
                 super.fastClick(v);
                 PermissionCan.getInstance().setmContext(mActivity).setReqParam(new ReqPermissionInterFace() {
                     @Override public void requestPermissions(String[] permissions, int requestCode) {
-                        // The code given by PermissionCan is ignored and 10005 is always used, the
-                        // same value passed to requestPermissionPass below.
-                        ActivityDaZiAdd.this.requestPermissions(permissions, 10005);
+                        // The code given by PermissionCan is ignored and REQUEST_CODE_LOCATION is
+                        // always used, the same value passed to requestPermissionPass below.
+                        ActivityDaZiAdd.this.requestPermissions(permissions, PermissionCan.REQUEST_CODE_LOCATION);
                     }
                     @Override public void isPermissionsAble() {
                         PermissionSettings.getInstance().setReqSetting(new ReqSettingInterFace() {
@@ -158,7 +158,7 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
                                 BDMapPoiActivity.startToActivity(mapLauncher, App.baiduLatitude,App.baiduLongitude);
                             }
                         }).reqSetGPS(mActivity);
-                    }}).requestPermissionPass(10005);
+                    }}).requestPermissionPass(PermissionCan.REQUEST_CODE_LOCATION);
             }
         });
         binding.dzAddPlay.setOnClickListener(new NoFastClickListener() {
@@ -269,7 +269,7 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
                         Boxing.of(boxingConfig).withIntent($.sAppContext, BoxingActivity.class,
                                 imgs).start(ActivityDaZiAdd.this, PIC_SELECT_RESULT);
                     }
-                }).requestPermissionPass(13003);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
             }
         });
         // Taps on the grid itself do nothing; only the add, delete and item callbacks react.
@@ -328,16 +328,16 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
         // Any permission result closes the instructions dialog shown before the system request.
         // The picture code goes on to open the picker, the location code the map.
         hidePermissionDialog();
-        // 13003 must match the code passed to requestPermissionPass in the add-picture callback.
-        // After a grant, the picker opens here with the same settings as isPermissionsAble, so
+        // REQUEST_CODE_CW must match the code passed to requestPermissionPass in the add-picture
+        // callback. After a grant, the picker opens here with the same settings as isPermissionsAble, so
         // keep the two configs alike, including the limit of 9.
-        if (requestCode == 13003 && PermissionCan.getInstance().savePermissionPass(requestCode)) {
+        if (requestCode == PermissionCan.REQUEST_CODE_CW && PermissionCan.getInstance().savePermissionPass(requestCode)) {
             BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
                     .needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif();
             Boxing.of(boxingConfig).withIntent($.sAppContext, BoxingActivity.class,
                     imgs).start(ActivityDaZiAdd.this, PIC_SELECT_RESULT);
         }
-        if (requestCode == 10005 && PermissionCan.getInstance().savePermissionPass(requestCode)) {
+        if (requestCode == PermissionCan.REQUEST_CODE_LOCATION && PermissionCan.getInstance().savePermissionPass(requestCode)) {
             PermissionSettings.getInstance().setReqSetting(new ReqSettingInterFace() {
                 @Override
                 public void isReqSettingAble() {

@@ -130,7 +130,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                 PermissionCan.getInstance().setmContext(mActivity).setReqParam(new ReqPermissionInterFace() {
                     @Override
                     public void requestPermissions(String[] permissions, int requestCode) {
-                        ActivityDaZiEdit.this.requestPermissions(permissions, 10005);
+                        ActivityDaZiEdit.this.requestPermissions(permissions, PermissionCan.REQUEST_CODE_LOCATION);
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                         }).reqSetGPS(mActivity);
 
                     }
-                }).requestPermissionPass(10005);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_LOCATION);
             }
         });
         binding.dzAddPlay.setOnClickListener(new NoFastClickListener() {
@@ -310,7 +310,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                                 .start(ActivityDaZiEdit.this, PIC_SELECT_RESULT);
 
                     }
-                }).requestPermissionPass(13003);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
 
             }
         });
@@ -382,7 +382,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
 
         // Handles a grant that arrives through the system dialog. When permission was already
         // held, isPermissionsAble in initMultiListView has already opened the picker.
-        if (requestCode == 13003) {
+        if (requestCode == PermissionCan.REQUEST_CODE_CW) {
             if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                 BoxingConfig picConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
                         .needCamera(R.drawable.ic_boxing_camera_white)//开启拍照功能
@@ -393,7 +393,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                         .start(this, PIC_SELECT_RESULT);
             }
         }
-        if (requestCode == 10005) {
+        if (requestCode == PermissionCan.REQUEST_CODE_LOCATION) {
             if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                 PermissionSettings.getInstance().setReqSetting(new ReqSettingInterFace() {
                     @Override

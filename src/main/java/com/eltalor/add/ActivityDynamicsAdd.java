@@ -240,13 +240,13 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
         // The explanation dialog opened alongside the system prompt is closed whatever the result.
         hidePermissionDialog();
         switch (requestCode) {
-            case 13003:
+            case PermissionCan.REQUEST_CODE_CW:
                 // Same picker setup as isPermissionsAble in choiceAlbum: up to 9 images, camera
                 // and GIF allowed, current imgs preselected.
                 if (PermissionCan.getInstance().savePermissionPass(requestCode))//存储
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(this, PIC_SELECT_RESULT);
                 break;
-            case 10000:
+            case PermissionCan.REQUEST_CODE_W:
                 if (PermissionCan.getInstance().savePermissionPass(requestCode))
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.VIDEO)).withIntent(mActivity, BoxingActivity.class).start(this, 101);
                 break;
@@ -295,7 +295,7 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
                 BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif();
                 Boxing.of(config).withIntent($.sAppContext, BoxingActivity.class, imgs).start(ActivityDynamicsAdd.this, PIC_SELECT_RESULT);
             }
-        }).requestPermissionPass(13003);//存储
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);//存储
     }
 
     /**
@@ -313,7 +313,7 @@ public class ActivityDynamicsAdd extends BaseActivity<ActivityDyAddBinding> {
             public void isPermissionsAble() {//权限通过
                 Boxing.of(new BoxingConfig(BoxingConfig.Mode.VIDEO)).withIntent(mActivity, BoxingActivity.class).start(ActivityDynamicsAdd.this, 101);
             }
-        }).requestPermissionPass(10000);
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_W);
     }
 
     public String up_txt = "";

@@ -261,16 +261,16 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 13003 and 10004 must match the codes given to requestPermissionPass in choiceAlbum
-            // and choiceVideo. When permission is granted here, the picker opens with the same
+            // REQUEST_CODE_CW and REQUEST_CODE_VOD must match the codes given to
+            // requestPermissionPass in choiceAlbum and choiceVideo. When permission is granted here, the picker opens with the same
             // settings that isPermissionsAble uses, so both places must be changed together.
-            case 13003: {
+            case PermissionCan.REQUEST_CODE_CW: {
                 if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(this, PIC_SELECT_RESULT);
                 }
                 break;
             }
-            case 10004: {
+            case PermissionCan.REQUEST_CODE_VOD: {
                 if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.VIDEO)).withIntent(mActivity, BoxingActivity.class).start(this, 101);
                 }
@@ -295,7 +295,7 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
                 // current imgs as the preselection.
                 Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(ActivityDynamicsEdit.this, PIC_SELECT_RESULT);
             }
-        }).requestPermissionPass(13003);
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
     }
 
     //视频
@@ -312,7 +312,7 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
                 Boxing.of(new BoxingConfig(BoxingConfig.Mode.VIDEO)).withIntent(mActivity, BoxingActivity.class).start(ActivityDynamicsEdit.this, 101);
 
             }
-        }).requestPermissionPass(10004);
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_VOD);
     }
 
     //发布动态

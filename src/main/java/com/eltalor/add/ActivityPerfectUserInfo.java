@@ -210,7 +210,7 @@ public class ActivityPerfectUserInfo extends BaseActivity<ActivityPerfactUserInf
                         Boxing.of(singleImgConfig).withIntent($.sAppContext, BoxingActivity.class, imgs).start(ActivityPerfectUserInfo.this, PIC_SELECT_RESULT);
                     }
                 })
-                .requestPermissionPass(13003);
+                .requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
     }
 
     @Override
@@ -239,9 +239,9 @@ public class ActivityPerfectUserInfo extends BaseActivity<ActivityPerfactUserInf
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //关闭权限申请的提示弹框
         hidePermissionDialog();
-        // 13003 must match the code passed to requestPermissionPass in choiceAlbum, or a grant
-        // never opens the picker.
-        if(requestCode == 13003) {
+        // REQUEST_CODE_CW must match the code passed to requestPermissionPass in choiceAlbum, or
+        // a grant never opens the picker.
+        if(requestCode == PermissionCan.REQUEST_CODE_CW) {
             if(PermissionCan.getInstance().savePermissionPass(requestCode)) {
                 // This repeats the picker setup from isPermissionsAble, so a change to one must be
                 // copied to the other. MULTI_IMG with withMaxCount(1) allows a single image.

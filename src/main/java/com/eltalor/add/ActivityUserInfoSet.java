@@ -122,10 +122,10 @@ public class ActivityUserInfoSet extends BaseActivity<ActivityUserInfoSetBinding
                 PermissionCan.getInstance().setmContext(mActivity).setReqParam(new ReqPermissionInterFace() {
                     @Override
                     public void requestPermissions(String[] permission, int requestCode) {
-                        // Request code 10006 is fixed here and must match the case in
+                        // Request code REQUEST_CODE_AW is fixed here and must match the case in
                         // onRequestPermissionsResult.
-                        showPermissionDialog(10006);
-                        ActivityUserInfoSet.this.requestPermissions(permission,10006);
+                        showPermissionDialog(PermissionCan.REQUEST_CODE_AW);
+                        ActivityUserInfoSet.this.requestPermissions(permission,PermissionCan.REQUEST_CODE_AW);
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class ActivityUserInfoSet extends BaseActivity<ActivityUserInfoSetBinding
                         // opens directly.
                         AudioRecordMainActivity.startToActivity(audioLaunch,"");
                     }
-                }).requestPermissionPass(10006);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_AW);
             }
         });
 
@@ -413,7 +413,7 @@ public class ActivityUserInfoSet extends BaseActivity<ActivityUserInfoSetBinding
                         .withMaxCount(1).needGif();
                 Boxing.of(singleImgConfig).withIntent($.sAppContext, BoxingActivity.class, imgs).start(ActivityUserInfoSet.this, PIC_SELECT_RESULT);
             }
-        }).requestPermissionPass(13003);
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
     }
 
     @Override
@@ -441,17 +441,17 @@ public class ActivityUserInfoSet extends BaseActivity<ActivityUserInfoSetBinding
         // prompt returns.
         hidePermissionDialog();
         switch (requestCode) {
-            case 13003:
-                // Request code 13003 comes from choiceAlbum. The picker opens only when
-                // savePermissionPass(13003) returns true.
+            case PermissionCan.REQUEST_CODE_CW:
+                // Request code REQUEST_CODE_CW comes from choiceAlbum. The picker opens only when
+                // savePermissionPass(REQUEST_CODE_CW) returns true.
                 if(PermissionCan.getInstance().savePermissionPass(requestCode)){
                     BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white)
                             .withMaxCount(1).needGif();
                     Boxing.of(singleImgConfig).withIntent($.sAppContext, BoxingActivity.class, imgs).start(this, PIC_SELECT_RESULT);
                 }
                 break;
-            // Request code 10006 comes from the audio button's permission request.
-            case 10006:
+            // Request code REQUEST_CODE_AW comes from the audio button's permission request.
+            case PermissionCan.REQUEST_CODE_AW:
                 if(PermissionCan.getInstance().savePermissionPass(requestCode)){
                     AudioRecordMainActivity.startToActivity(audioLaunch,"");
                 }

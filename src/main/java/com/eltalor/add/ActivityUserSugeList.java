@@ -200,7 +200,7 @@ public class ActivityUserSugeList extends BaseActivity<ActivityUserSugeListBindi
                         Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9)
                                 .needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(ActivityUserSugeList.this, PIC_SELECT_RESULT);
                     }
-                }).requestPermissionPass(13003);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
 
             }
         });
@@ -265,7 +265,7 @@ public class ActivityUserSugeList extends BaseActivity<ActivityUserSugeListBindi
         hidePermissionDialog();
         switch (requestCode) {
             // Must match the code given to requestPermissionPass.
-            case 13003:
+            case PermissionCan.REQUEST_CODE_CW:
                 if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9)
                             .needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(this, PIC_SELECT_RESULT);

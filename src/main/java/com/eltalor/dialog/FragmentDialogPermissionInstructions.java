@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.eltalor.dialog.util.DialogFragmentBase;
+import com.eltalor.permision.PermissionCan;
 import com.eltalor.tools.LoggerEx;
 import com.elridex.mm.databinding.DialogFragmentPermissionInstruBinding;
 
@@ -72,25 +73,25 @@ public class FragmentDialogPermissionInstructions extends DialogFragmentBase {
     }
 
     /**
-     * Maps a request code to the explanation text. 10000 and 13003 give the same storage text. Any
-     * other code leaves value empty and the content blank.
+     * Maps a request code to the explanation text. REQUEST_CODE_W and REQUEST_CODE_CW give the same
+     * storage text. Any other code leaves value empty and the content blank.
      */
     public void setValue(int authType) {
         StringBuilder stringBuilder = new StringBuilder();
         switch (authType) {
-            case 10000:
+            case PermissionCan.REQUEST_CODE_W:
                 stringBuilder.append("应用需要获取存储权限用于在发布信息或意见反馈等功能时上传或保存图片");
                 break;
-            case 10003:
+            case PermissionCan.REQUEST_CODE_C:
                 stringBuilder.append("应用需要访问相机用于正常拍摄如更换图像,意见反馈，发布图片等功能时拍照上传");
                 break;
-            case 10005:
+            case PermissionCan.REQUEST_CODE_LOCATION:
                 stringBuilder.append("应用需要获取位置权限用于展示附近的人");
                 break;
-            case 10006:
+            case PermissionCan.REQUEST_CODE_AW:
                 stringBuilder.append("应用需要获取录音权限用于发布语音信息");
                 break;
-            case 13003:
+            case PermissionCan.REQUEST_CODE_CW:
                 stringBuilder.append("应用需要获取存储权限用于在发布信息或意见反馈等功能时上传或保存图片");
                 break;
         }

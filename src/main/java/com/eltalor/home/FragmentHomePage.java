@@ -202,8 +202,8 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
         }else{
             binding.addressName.setText(UserPreferences.getInstance().getSelCity());
             // With a saved city the label shows it at once, and the location is refreshed only
-            // when canPermissionPassNotRequest returns true for 10005.
-            if (PermissionCan.getInstance().canPermissionPassNotRequest(mActivity,10005)){
+            // when canPermissionPassNotRequest returns true for REQUEST_CODE_LOCATION.
+            if (PermissionCan.getInstance().canPermissionPassNotRequest(mActivity,PermissionCan.REQUEST_CODE_LOCATION)){
                 getLocation();
             }
 
@@ -386,7 +386,7 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
      *
      */
     public void getLocation(){
-        // 10005 is the request code shared by this request, the instructions dialog,
+        // REQUEST_CODE_LOCATION is the request code shared by this request, the instructions dialog,
         // onRequestPermissionsResult and the check in initView; all must use the same value.
         PermissionCan.getInstance()
                 .setmContext(mActivity)
@@ -395,8 +395,8 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
                     public void requestPermissions(@NonNull String[] permissions, int requestCode) {
                         // The instructions dialog is opened together with the system prompt and
                         // closed in onRequestPermissionsResult.
-                        showPermissionDialog(10005);
-                        FragmentHomePage.this.requestPermissions(permissions,10005);
+                        showPermissionDialog(PermissionCan.REQUEST_CODE_LOCATION);
+                        FragmentHomePage.this.requestPermissions(permissions,PermissionCan.REQUEST_CODE_LOCATION);
                     }
                     @Override
                     public void isPermissionsAble() {
@@ -410,7 +410,7 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
                                 .reqSetGPS(mActivity);
                     }
                 })
-                .requestPermissionPass(10005);
+                .requestPermissionPass(PermissionCan.REQUEST_CODE_LOCATION);
     }
 
     /**
@@ -426,8 +426,8 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The dialog is closed for every result, whatever the request code.
         hidePermissionDialog();
-        if (requestCode == 10005) {
-            if (PermissionCan.getInstance().savePermissionPass(10005)){
+        if (requestCode == PermissionCan.REQUEST_CODE_LOCATION) {
+            if (PermissionCan.getInstance().savePermissionPass(PermissionCan.REQUEST_CODE_LOCATION)){
                 //判断地理位置服务是否开启
                 PermissionSettings.getInstance().setReqSetting(new ReqSettingInterFace() {
                     @Override

@@ -242,7 +242,7 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
     }
 
     public void choice() {
-        // 13003 is the request code checked in onRequestPermissionsResult.
+        // REQUEST_CODE_CW is the request code checked in onRequestPermissionsResult.
         PermissionCan.getInstance().setmContext(mActivity).setReqParam(new ReqPermissionInterFace() {
             @Override
             public void requestPermissions(String[] permissions, int requestCode) {
@@ -258,7 +258,7 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
                         .withIntent($.sAppContext, BoxingActivity.class, imgs)
                         .start(ActivityUserPhoto.this, PIC_SELECT_RESULT);
             }
-        }).requestPermissionPass(13003);
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ActivityUserPhoto extends BaseActivity<ActivityUserPhotoBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 13003) {
+        if (requestCode == PermissionCan.REQUEST_CODE_CW) {
 
             if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
 

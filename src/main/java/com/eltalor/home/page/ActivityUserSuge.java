@@ -255,7 +255,7 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
                                 .withIntent($.sAppContext, BoxingActivity.class,imgs)
                                 .start(ActivityUserSuge.this,PIC_SELECT_RESULT);
                     }
-                }).requestPermissionPass(13003);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
             }
         });
         add_multi.setClickable(false);
@@ -311,10 +311,10 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 13003 must match the code given to requestPermissionPass. This branch opens the same
+        // REQUEST_CODE_CW must match the code given to requestPermissionPass. This branch opens the same
         // picker after the system dialog grants access; keep its settings, such as the 9-picture
         // cap, in step with isPermissionsAble.
-        if(requestCode==13003){
+        if(requestCode==PermissionCan.REQUEST_CODE_CW){
             if(PermissionCan.getInstance().savePermissionPass(requestCode)){
                 //权限满足
                 Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)//多选

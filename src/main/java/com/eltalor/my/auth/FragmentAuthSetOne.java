@@ -85,7 +85,7 @@ public class FragmentAuthSetOne extends BaseFragment<FragmentAuthSetOneBinding> 
 
     //选择图片相册
     public void choiceAlbum() {
-        // Request code 13003 ties this request to the check in onRequestPermissionsResult.
+        // Request code REQUEST_CODE_CW ties this request to the check in onRequestPermissionsResult.
         PermissionCan.getInstance().setmContext(mActivity).setReqParam(new ReqPermissionInterFace() {
             @Override
             public void requestPermissions(String[] perms, int requestCode) {
@@ -101,7 +101,7 @@ public class FragmentAuthSetOne extends BaseFragment<FragmentAuthSetOneBinding> 
                 // limits the pick to one image, and imgs marks the current choice as preselected.
                 Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(1).needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(FragmentAuthSetOne.this, PIC_SELECT_RESULT);
             }
-        }).requestPermissionPass(13003);
+        }).requestPermissionPass(PermissionCan.REQUEST_CODE_CW);
     }
 
     public ArrayList<BaseMedia> imgs = new ArrayList<>();
@@ -123,7 +123,7 @@ public class FragmentAuthSetOne extends BaseFragment<FragmentAuthSetOneBinding> 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         hidePermissionDialog();
-        if (requestCode == 13003) {
+        if (requestCode == PermissionCan.REQUEST_CODE_CW) {
             if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                 // Same picker launch as isPermissionsAble. It runs only when the grant has been
                 // recorded as passed.

@@ -170,7 +170,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
     }
 
     public void choiceAlbum() {
-        // Request code 10004 must match onRequestPermissionsResult. Both paths end by opening the
+        // Request code REQUEST_CODE_VOD must match onRequestPermissionsResult. Both paths end by opening the
         // recorder through videoLauncher.
         PermissionCan.getInstance()
                 .setmContext(mActivity)
@@ -187,7 +187,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
                         VideoCameraActivity.startToActivity(videoLauncher);
 
                     }
-                }).requestPermissionPass(10004);
+                }).requestPermissionPass(PermissionCan.REQUEST_CODE_VOD);
     }
 
     /**
@@ -222,7 +222,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(10004 == requestCode){
+        if(PermissionCan.REQUEST_CODE_VOD == requestCode){
             //验证权限
             if(PermissionCan.getInstance().savePermissionPass(requestCode)){
                 VideoCameraActivity.startToActivity(videoLauncher);
