@@ -69,7 +69,7 @@ public class ActivitySignPersonList extends BaseActivity<ActivityAffListBinding>
 
     @Override
     public void setOnClickView() {
-        ((ActivityAffListBinding) binding).back.setOnClickListener(new NoFastClickListener() {
+        binding.back.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);

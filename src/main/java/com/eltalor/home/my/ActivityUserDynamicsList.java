@@ -65,7 +65,7 @@ public class ActivityUserDynamicsList extends BaseActivity<ActivityAffListBindin
 
     @Override
     public void setOnClickView() {
-        ((ActivityAffListBinding) binding).back.setOnClickListener(new NoFastClickListener() {
+        binding.back.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);

@@ -94,7 +94,7 @@ public class ActivityUserMyFollow  extends BaseActivity<ActivityAffListBinding> 
 
     @Override
     public void setOnClickView() {
-        ((ActivityAffListBinding) binding).back.setOnClickListener(new NoFastClickListener() {
+        binding.back.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);

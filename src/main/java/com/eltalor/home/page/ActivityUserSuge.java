@@ -82,14 +82,14 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
 
     @Override
     public void setOnClickView() {
-        ((ActivityUserSugeBinding)binding).back.setOnClickListener(new NoFastClickListener(){
+        binding.back.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
                 App.getInstance().removeActivity(ActivityUserSuge.this);
             }
         });
-        ((ActivityUserSugeBinding)binding).sub.setOnClickListener(new NoFastClickListener(){
+        binding.sub.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
@@ -108,81 +108,81 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
 
             }
         });
-        ((ActivityUserSugeBinding)binding).phone.setOnClickListener(new NoFastClickListener(){
+        binding.phone.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
 
                 removeState();
-                ((ActivityUserSugeBinding)binding).phone.setCompoundDrawablesWithIntrinsicBounds(null,null
+                binding.phone.setCompoundDrawablesWithIntrinsicBounds(null,null
                         ,DrawableLess.getResourceDrawable(R.drawable.btn_sel),null);
 
             }
         });
 
-        ((ActivityUserSugeBinding)binding).qiz.setOnClickListener(new NoFastClickListener(){
+        binding.qiz.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
 
                 removeState();
-                ((ActivityUserSugeBinding)binding).qiz.setCompoundDrawablesWithIntrinsicBounds(null,null
+                binding.qiz.setCompoundDrawablesWithIntrinsicBounds(null,null
                         ,DrawableLess.getResourceDrawable(R.drawable.btn_sel),null);
 
             }
         });
 
-        ((ActivityUserSugeBinding)binding).wg.setOnClickListener(new NoFastClickListener(){
+        binding.wg.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
 
                 removeState();
-                ((ActivityUserSugeBinding)binding).wg.setCompoundDrawablesWithIntrinsicBounds(null,null
+                binding.wg.setCompoundDrawablesWithIntrinsicBounds(null,null
                         ,DrawableLess.getResourceDrawable(R.drawable.btn_sel),null);
 
             }
         });
 
-        ((ActivityUserSugeBinding)binding).child.setOnClickListener(new NoFastClickListener(){
+        binding.child.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
 
                 removeState();
-                ((ActivityUserSugeBinding)binding).child.setCompoundDrawablesWithIntrinsicBounds(null,null
+                binding.child.setCompoundDrawablesWithIntrinsicBounds(null,null
                         ,DrawableLess.getResourceDrawable(R.drawable.btn_sel),null);
 
             }
         });
 
-        ((ActivityUserSugeBinding)binding).app.setOnClickListener(new NoFastClickListener(){
+        binding.app.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
 
                 removeState();
-                ((ActivityUserSugeBinding)binding).app.setCompoundDrawablesWithIntrinsicBounds(null,null
+                binding.app.setCompoundDrawablesWithIntrinsicBounds(null,null
                         ,DrawableLess.getResourceDrawable(R.drawable.btn_sel),null);
 
             }
         });
 
-        ((ActivityUserSugeBinding)binding).other.setOnClickListener(new NoFastClickListener(){
+        binding.other.setOnClickListener(new NoFastClickListener(){
             @Override
             public void fastClick(View view) {
                 super.fastClick(view);
 
                 removeState();
-                ((ActivityUserSugeBinding)binding).other.setCompoundDrawablesWithIntrinsicBounds(null,null
+                binding.other.setCompoundDrawablesWithIntrinsicBounds(null,null
                         ,DrawableLess.getResourceDrawable(R.drawable.btn_sel),null);
-                ((ActivityUserSugeBinding)binding).edit.setFocusable(true);
-                ((ActivityUserSugeBinding)binding).edit.requestFocus();
-                ((ActivityUserSugeBinding)binding).edit.findFocus();
+                binding.edit.setFocusable(true);
+                binding.edit.requestFocus();
+                binding.edit.findFocus();
             }
         });
 
-        ((ActivityUserSugeBinding)binding).edit.addTextChangedListener(new MyWatcher() {
+        binding.edit.addTextChangedListener(new MyWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Kept trimmed and sent as "desc". It stays empty if nothing was typed.
@@ -197,24 +197,24 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
      * option focuses it again.
      */
     public void removeState(){
-        ((ActivityUserSugeBinding)binding).phone.setCompoundDrawablesWithIntrinsicBounds(null,null
+        binding.phone.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,DrawableLess.getResourceDrawable(R.drawable.btn_un),null);
 
-        ((ActivityUserSugeBinding)binding).qiz.setCompoundDrawablesWithIntrinsicBounds(null,null
+        binding.qiz.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,DrawableLess.getResourceDrawable(R.drawable.btn_un),null);
 
-        ((ActivityUserSugeBinding)binding).wg.setCompoundDrawablesWithIntrinsicBounds(null,null
+        binding.wg.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,DrawableLess.getResourceDrawable(R.drawable.btn_un),null);
 
-        ((ActivityUserSugeBinding)binding).child.setCompoundDrawablesWithIntrinsicBounds(null,null
+        binding.child.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,DrawableLess.getResourceDrawable(R.drawable.btn_un),null);
 
-        ((ActivityUserSugeBinding)binding).app.setCompoundDrawablesWithIntrinsicBounds(null,null
+        binding.app.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,DrawableLess.getResourceDrawable(R.drawable.btn_un),null);
 
-        ((ActivityUserSugeBinding)binding).other.setCompoundDrawablesWithIntrinsicBounds(null,null
+        binding.other.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,DrawableLess.getResourceDrawable(R.drawable.btn_un),null);
-        ((ActivityUserSugeBinding)binding).edit.setFocusable(false);
+        binding.edit.setFocusable(false);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
         // "other" is tapped.
         removeState();
         initMultiListView();
-        ((ActivityUserSugeBinding)binding).title.setText("匿名举报");
+        binding.title.setText("匿名举报");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
     }
 
     private void initMultiListView() {
-        add_multi= ((ActivityUserSugeBinding)binding).multiLayout;
+        add_multi= binding.multiLayout;
         add_multi.setAddClickCallback(new MultiPictureView.AddClickCallback() {
             @Override
             public void onAddClick(View v) {

@@ -62,7 +62,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
 
     @Override
     public void setOnClickView() {
-        ((FragmentAuthSetTwoBinding) binding).authNext.setOnClickListener(new NoFastClickListener() {
+        binding.authNext.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);
@@ -103,7 +103,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
                         });
             }
         });
-        ((FragmentAuthSetTwoBinding) binding).authHead.setOnClickListener(new NoFastClickListener() {
+        binding.authHead.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);
@@ -117,7 +117,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
 
             }
         });
-        ((FragmentAuthSetTwoBinding) binding).authVideoClose.setOnClickListener(new NoFastClickListener() {
+        binding.authVideoClose.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);
@@ -128,8 +128,8 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
                 App.up_video = "";
                 Glide.with(mContext)
                         .load(R.drawable.bg_btn6_radio_bg)
-                        .into(((FragmentAuthSetTwoBinding) binding).authHead);
-                ((FragmentAuthSetTwoBinding) binding).authHeadFlag.setVisibility(View.VISIBLE);
+                        .into(binding.authHead);
+                binding.authHeadFlag.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -160,7 +160,7 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
     }
 
     public void endAuth(){
-        ((FragmentAuthSetTwoBinding) binding).pgBarCreate.postDelayed(new Runnable() {
+        binding.pgBarCreate.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //关闭认证信息页面
@@ -248,12 +248,12 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
                     public void success(Object bean) {
                         ImgUpRes res = (ImgUpRes) bean;
                         //隐藏布局
-                        ((FragmentAuthSetTwoBinding)binding).authHeadFlag.setVisibility(View.GONE);
+                        binding.authHeadFlag.setVisibility(View.GONE);
                         if (res.getCode() == 1) {
                             //上传后的路径
                             App.up_video = res.getData().getUrl();
-                            LibGlideTool.loadImage(mActivity, res.getData().getFullurl(),((FragmentAuthSetTwoBinding)binding).authHead, R.mipmap.default_head);
-                            ((FragmentAuthSetTwoBinding)binding).authHeadFlag.setVisibility(View.GONE);
+                            LibGlideTool.loadImage(mActivity, res.getData().getFullurl(),binding.authHead, R.mipmap.default_head);
+                            binding.authHeadFlag.setVisibility(View.GONE);
                         } else {
                             ViewTool.showToastShort(mActivity, res.getMsg());
                         }

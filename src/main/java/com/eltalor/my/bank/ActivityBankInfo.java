@@ -62,7 +62,7 @@ public class ActivityBankInfo extends BaseActivity<ActivitySetInfoBinding> {
 
     @Override
     public void setOnClickView() {
-        ((ActivitySetInfoBinding) binding).back.setOnClickListener(new NoFastClickListener() {
+        binding.back.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);
@@ -85,7 +85,7 @@ public class ActivityBankInfo extends BaseActivity<ActivitySetInfoBinding> {
     }
 
     public void initFl() {
-        ((ActivitySetInfoBinding) binding).title.setText(s_title);
+        binding.title.setText(s_title);
         // An unknown key leaves fl_main empty, but the title is still set.
         switch (type) {
             //银行卡列表

@@ -49,32 +49,32 @@ public class FragmentBankAdd extends BaseFragment<FragmentBankAddBinding> {
     @Override
     public void setOnClickView() {
         //初始化输入框
-        ((FragmentBankAddBinding) binding).bankUserName.addTextChangedListener(new MyWatcher() {
+        binding.bankUserName.addTextChangedListener(new MyWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Trimmed, so a field with only whitespace counts as empty and fails the check.
                 up_name = s.toString().trim();
             }
         });
-        ((FragmentBankAddBinding) binding).bankName.addTextChangedListener(new MyWatcher() {
+        binding.bankName.addTextChangedListener(new MyWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 up_bank = s.toString().trim();
             }
         });
-        ((FragmentBankAddBinding) binding).bankMarginName.addTextChangedListener(new MyWatcher() {
+        binding.bankMarginName.addTextChangedListener(new MyWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 up_bank_sub = s.toString().trim();
             }
         });
-        ((FragmentBankAddBinding) binding).bankIcNum.addTextChangedListener(new MyWatcher() {
+        binding.bankIcNum.addTextChangedListener(new MyWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 up_ic_num = s.toString().trim();
             }
         });
-        ((FragmentBankAddBinding) binding).switchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.switchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -84,7 +84,7 @@ public class FragmentBankAdd extends BaseFragment<FragmentBankAddBinding> {
                 }
             }
         });
-        ((FragmentBankAddBinding) binding).sub.setOnClickListener(new NoFastClickListener() {
+        binding.sub.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
                 super.fastClick(v);
