@@ -62,12 +62,12 @@ public class FragmentDialogAffPrompt extends DialogFragmentBase {
 
     @Override
     public void initView(View view) {
-        close = (ImageView) view.findViewById(R.id.close);
+        close = view.findViewById(R.id.close);
         // The title view is looked up but never given text here, so it shows whatever the layout
         // holds.
-        title = (TextView) view.findViewById(R.id.aff_prompt_title);
-        content = (TextView) view.findViewById(R.id.aff_prompt_content);
-        ok = (TextView) view.findViewById(R.id.aff_prompt_ok);
+        title = view.findViewById(R.id.aff_prompt_title);
+        content = view.findViewById(R.id.aff_prompt_content);
+        ok = view.findViewById(R.id.aff_prompt_ok);
         // Close dismisses without calling callCurValue, so listeners hear only about the confirm
         // button.
         close.setOnClickListener(new NoFastClickListener() {

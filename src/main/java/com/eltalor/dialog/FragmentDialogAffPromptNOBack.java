@@ -58,10 +58,10 @@ public class FragmentDialogAffPromptNOBack extends DialogFragmentBase {
 
     @Override
     public void initView(View view) {
-        close = (ImageView) view.findViewById(R.id.close);
-        title = (TextView) view.findViewById(R.id.aff_prompt_title);
-        content = (TextView) view.findViewById(R.id.aff_prompt_content);
-        ok = (TextView) view.findViewById(R.id.aff_prompt_ok);
+        close = view.findViewById(R.id.close);
+        title = view.findViewById(R.id.aff_prompt_title);
+        content = view.findViewById(R.id.aff_prompt_content);
+        ok = view.findViewById(R.id.aff_prompt_ok);
         // GONE rather than INVISIBLE, so the icon takes no space and gets no listener. Confirm is
         // the only button wired here.
         close.setVisibility(View.GONE);

@@ -67,10 +67,10 @@ public class FragmentDialogContent extends DialogFragmentBase {
 
     @Override
     public void initView(View view) {
-        tv_content = (TextView) view.findViewById(R.id.pop_dialog_content);
-        tv_title = (TextView) view.findViewById(R.id.pop_dialog_title);
-        tv_cancel = (TextView) view.findViewById(R.id.pop_dialog_cancel);
-        tv_ok = (TextView) view.findViewById(R.id.pop_dialog_ok);
+        tv_content = view.findViewById(R.id.pop_dialog_content);
+        tv_title = view.findViewById(R.id.pop_dialog_title);
+        tv_cancel = view.findViewById(R.id.pop_dialog_cancel);
+        tv_ok = view.findViewById(R.id.pop_dialog_ok);
         tv_cancel.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {

@@ -56,9 +56,9 @@ public class FragmentDialogEdit extends DialogFragmentBase {
 
     @Override
     public void initView(View view) {
-        layout_2 = (RelativeLayout) view.findViewById(R.id.linear_comment);
-        et_comment = (EditText) view.findViewById(R.id.dialog_comment_content);
-        TextView send = (TextView) view.findViewById(R.id.dialog_comment_send);
+        layout_2 = view.findViewById(R.id.linear_comment);
+        et_comment = view.findViewById(R.id.dialog_comment_content);
+        TextView send = view.findViewById(R.id.dialog_comment_send);
         // The label is set in initView, not finishInit, so setValue_send_btn has to be called
         // before the view is built.
         send.setText(value_send_btn);

@@ -127,9 +127,9 @@ public class BDMapActivity extends AppCompatActivity implements BDLocationListen
     }
 
     public void initView() {
-        ok = (TextView) findViewById(R.id.sub);
-        mMapView = (MapView) findViewById(R.id.bmapView);
-        map_mark = (ImageView) findViewById(R.id.map_mark);
+        ok = findViewById(R.id.sub);
+        mMapView = findViewById(R.id.bmapView);
+        map_mark = findViewById(R.id.map_mark);
         ok.setOnClickListener(new NoFastClickListener() {
             @Override
             public void fastClick(View v) {
@@ -229,7 +229,7 @@ public class BDMapActivity extends AppCompatActivity implements BDLocationListen
         hideInfoWindow();
         String name = marker.getTitle();
         View busLayout = LayoutInflater.from(this).inflate(R.layout.map_info_layout, null);
-        TextView txb = (TextView) busLayout.findViewById(R.id.info_bus_stop_name);
+        TextView txb = busLayout.findViewById(R.id.info_bus_stop_name);
         txb.setText(name);
         // The -100 y offset places the window above the marker's position.
         InfoWindow nearInfoWindow = new InfoWindow(busLayout, marker.getPosition(), -100);
@@ -325,7 +325,7 @@ public class BDMapActivity extends AppCompatActivity implements BDLocationListen
     }
 
     public void initSubView() {
-        back = (LinearLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

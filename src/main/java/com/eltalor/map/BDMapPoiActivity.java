@@ -312,7 +312,7 @@ public class BDMapPoiActivity extends BaseActivity<ActivityBdmapPoiBinding> impl
         LayoutInflater inflater = LayoutInflater.from(this);
         View rootView = inflater.inflate(com.elridex.mm.R.layout.map_info_layout, null);
 
-        TextView busNameTV = (TextView) rootView.findViewById(com.elridex.mm.R.id.info_bus_stop_name);
+        TextView busNameTV = rootView.findViewById(com.elridex.mm.R.id.info_bus_stop_name);
         busNameTV.setText(name);
 
         LatLng latlng = marker.getPosition();

@@ -26,11 +26,11 @@ public class SmartAlertDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId);
-        title = (TextView) findViewById(com.elridex.mm.R.id.dialog_alert);
-        message = (TextView) findViewById(com.elridex.mm.R.id.dialog_messge);
-        ok = (TextView) findViewById(com.elridex.mm.R.id.dialog_ok);
+        title = findViewById(com.elridex.mm.R.id.dialog_alert);
+        message = findViewById(com.elridex.mm.R.id.dialog_messge);
+        ok = findViewById(com.elridex.mm.R.id.dialog_ok);
         ok.setOnClickListener(this);
-        cacel = (ImageView) findViewById(com.elridex.mm.R.id.dialog_cancel);
+        cacel = findViewById(com.elridex.mm.R.id.dialog_cancel);
         cacel.setOnClickListener(this);
     }
 

@@ -42,7 +42,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wx_activity_entry);
-        layout = (ConstraintLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.handleIntent(getIntent(), this);

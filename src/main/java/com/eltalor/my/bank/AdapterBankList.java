@@ -66,13 +66,13 @@ public class AdapterBankList extends BaseRecyclerAdapter{
 
         BankTypeH(View itemView) {
             super(itemView);
-            box = (CheckBox)itemView.findViewById(R.id.ic_set_use);
-            ic_num = (TextView) itemView.findViewById(R.id.ic_num);
-            lift_title = (TextView) itemView.findViewById(R.id.title);
+            box = itemView.findViewById(R.id.ic_set_use);
+            ic_num = itemView.findViewById(R.id.ic_num);
+            lift_title = itemView.findViewById(R.id.title);
             //删除
-            del = (ImageView) itemView.findViewById(R.id.edit_ic_del);
+            del = itemView.findViewById(R.id.edit_ic_del);
             //编辑
-            edit = (ImageView) itemView.findViewById(R.id.edit_ic_msg);
+            edit = itemView.findViewById(R.id.edit_ic_msg);
 
             //按钮操作
             del.setOnClickListener(new NoFastClickListener() {

@@ -102,7 +102,7 @@ public class GSYVideoTvKeyView extends StandardGSYVideoPlayer {
     private SeekBar mSeekBar;
     public void initViewFirstLoadAnim(){
         firstLoadView = findViewById(R.id.mp_first_load);
-        mSeekBar = (SeekBar)findViewById(R.id.mp_first_load_seekbar);
+        mSeekBar = findViewById(R.id.mp_first_load_seekbar);
     }
     private int count = 0;
     @Override

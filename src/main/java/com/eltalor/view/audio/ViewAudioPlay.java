@@ -47,8 +47,8 @@ public class ViewAudioPlay extends RelativeLayout {
         this.context = context;
         LayoutInflater factory = LayoutInflater.from(context);
         final View v = factory.inflate(R.layout.audio_play_button_layout, this, true);
-        layout_2 = (RelativeLayout)v.findViewById(R.id.layout_play_audio_button_even);
-        img_state_flag = (ImageView)v.findViewById(R.id.img_play_audio_button_even);
+        layout_2 = v.findViewById(R.id.layout_play_audio_button_even);
+        img_state_flag = v.findViewById(R.id.img_play_audio_button_even);
         txt_time = v.findViewById(R.id.txt_time_audio_button_even);
         layout_2.setOnClickListener(new OnClickListener() {
             @Override

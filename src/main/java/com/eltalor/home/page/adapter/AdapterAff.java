@@ -77,11 +77,11 @@ public class AdapterAff extends BaseRecyclerAdapter {
 
         SelectUserTypeH(View itemView) {
             super(itemView);
-            aff_title = (TextView) itemView.findViewById(R.id.title);
-            aff_com = (TextView) itemView.findViewById(R.id.content);
-            aff_date = (TextView) itemView.findViewById(R.id.date);
+            aff_title = itemView.findViewById(R.id.title);
+            aff_com = itemView.findViewById(R.id.content);
+            aff_date = itemView.findViewById(R.id.date);
 
-            layout = (ConstraintLayout) itemView.findViewById(R.id.layout);
+            layout = itemView.findViewById(R.id.layout);
             // The listener reads the holder's bean field at click time, so a recycled holder sends
             // the content of the row it was last bound to.
             layout.setOnClickListener(new NoFastClickListener() {

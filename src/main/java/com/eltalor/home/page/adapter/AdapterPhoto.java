@@ -101,10 +101,10 @@ public class AdapterPhoto extends BaseRecyclerAdapter {
 
         private InHolder(View itemView) {
             super(itemView);
-            similarity = (TextView) itemView.findViewById(R.id.similarity);
-            similarityLayout = (RelativeLayout) itemView.findViewById(R.id.similarityLayout);
-            head = (RoundedImageView) itemView.findViewById(R.id.head);
-            layout_state = (RelativeLayout) itemView.findViewById(R.id.layout_head_state);
+            similarity = itemView.findViewById(R.id.similarity);
+            similarityLayout = itemView.findViewById(R.id.similarityLayout);
+            head = itemView.findViewById(R.id.head);
+            layout_state = itemView.findViewById(R.id.layout_head_state);
             // Reads bean at click time, so a recycled holder sends the photo it was last bound to.
             // The bean travels in the Intent under FINAL_VALUE, tagged "item".
             head.setOnClickListener(new NoFastClickListener() {
@@ -151,7 +151,7 @@ public class AdapterPhoto extends BaseRecyclerAdapter {
         public AddHolder(View itemView) {
             super(itemView);
 
-            head = (ImageView) itemView.findViewById(R.id.auth_head);
+            head = itemView.findViewById(R.id.auth_head);
             head.setOnClickListener(new NoFastClickListener() {
                 @Override
                 public void fastClick(View v) {

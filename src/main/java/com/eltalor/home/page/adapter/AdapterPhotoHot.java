@@ -92,10 +92,10 @@ public class AdapterPhotoHot extends BaseRecyclerAdapter {
 
         private InHolder(View itemView) {
             super(itemView);
-            similarity = (TextView) itemView.findViewById(R.id.similarity);
-            similarityLayout = (RelativeLayout) itemView.findViewById(R.id.similarityLayout);
-            head = (RoundedImageView) itemView.findViewById(R.id.head);
-            layout_state = (RelativeLayout) itemView.findViewById(R.id.layout_head_state);
+            similarity = itemView.findViewById(R.id.similarity);
+            similarityLayout = itemView.findViewById(R.id.similarityLayout);
+            head = itemView.findViewById(R.id.head);
+            layout_state = itemView.findViewById(R.id.layout_head_state);
             head.setOnClickListener(new NoFastClickListener() {
                 @Override
                 public void fastClick(View v) {
