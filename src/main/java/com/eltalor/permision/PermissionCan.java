@@ -143,20 +143,20 @@ public class PermissionCan {
     private String[] getPerMore(int permission_request_code) {
         switch (permission_request_code) {
             case REQUEST_CODE_W:
-                return Build.VERSION.SDK_INT >= 33? permissions_storage_w_13:permissions_storage_w;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU? permissions_storage_w_13:permissions_storage_w;
             case REQUEST_CODE_C:
                 return new String[]{
                         Manifest.permission.CAMERA};
             case REQUEST_CODE_CW:
-                return Build.VERSION.SDK_INT >= 33? permissions_camera_13:permissions_camera;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU? permissions_camera_13:permissions_camera;
             case REQUEST_CODE_VOD:
-                return Build.VERSION.SDK_INT >= 33? permissions_audio_camera_13:permissions_audio_camera;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU? permissions_audio_camera_13:permissions_audio_camera;
             case REQUEST_CODE_LOCATION:
                 return new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION};
             case REQUEST_CODE_AW:
-                return Build.VERSION.SDK_INT >= 33? permissions_audio_13:permissions_audio;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU? permissions_audio_13:permissions_audio;
             case REQUEST_CODE_CALL:
                 return permissions_call;
             case REQUEST_CODE_ROOT:
@@ -164,9 +164,9 @@ public class PermissionCan {
             case REQUEST_READ_NUMBERS:
                 return permissions_read_numbers;
             case REQUEST_CODE_ALL:
-                return Build.VERSION.SDK_INT >= 33? permissions_storage_w_13:permissions_all;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU? permissions_storage_w_13:permissions_all;
             default:
-                return Build.VERSION.SDK_INT >= 33? permissions_storage_w_13:permissions_storage;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU? permissions_storage_w_13:permissions_storage;
         }
     }
 

@@ -72,7 +72,7 @@ public class TextSpan {
         // api使用兼容处理
         ImageSpan imageSpan;
         // ALIGN_CENTER exists only from API 29; older versions use the default bottom alignment.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
         } else {
             imageSpan = new ImageSpan(drawable);
