@@ -45,8 +45,7 @@ public class FragmentDialogAffPrompt extends DialogFragmentBase {
 
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_fragment_aff_prompt, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_fragment_aff_prompt, container, false);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class FragmentDialogContent extends DialogFragmentBase {
 
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_content_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_content_view, container, false);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class FragmentDialogDisAccount extends DialogFragmentBase {
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
         binding = DialogFragmentMatchAlphaDisAccountBinding.inflate(inflater);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

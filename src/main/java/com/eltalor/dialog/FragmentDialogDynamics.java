@@ -36,8 +36,7 @@ public class FragmentDialogDynamics extends DialogFragmentBase {
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
         binding = DialogFragmentDynamicsBinding.inflate(inflater);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class FragmentDialogEdit extends DialogFragmentBase {
 
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_edit_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_edit_view, container, false);
     }
 
     @Override

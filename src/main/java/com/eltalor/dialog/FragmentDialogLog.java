@@ -37,8 +37,7 @@ public class FragmentDialogLog extends DialogFragmentBase {
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
         binding = DialogFragmentMatchLogBinding.inflate(inflater);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class FragmentDialogMatch extends DialogFragmentBase {
 
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_fragment_match, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_fragment_match, container, false);
     }
 
     @Override

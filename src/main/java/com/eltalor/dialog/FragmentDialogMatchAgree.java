@@ -39,8 +39,7 @@ public class FragmentDialogMatchAgree extends DialogFragmentBase {
     @Override
     public View initLayoutId(LayoutInflater inflater, ViewGroup container) {
         binding = DialogFragmentMatchAgreeBinding.inflate(inflater);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -88,8 +88,7 @@ public class FragmentHomePage extends BaseFragment<FragmentTabItemTabLayoutBindi
     FragmentDialogPermissionInstructions dialogPermissionInstructions;
 
     public static FragmentHomePage newFragment(){
-        FragmentHomePage page =  new FragmentHomePage();
-        return page;
+        return new FragmentHomePage();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class FragmentAbout extends BaseFragment<FragmentVersionDetailBinding> {
     }
 
     public static FragmentAbout newFragment() {
-        FragmentAbout fragment = new FragmentAbout();
-        return fragment;
+        return new FragmentAbout();
     }
 
     /**

@@ -31,8 +31,7 @@ public class FragmentAccountDis extends BaseFragment<FragmentSetAccountDisBindin
     }
 
     public static FragmentAccountDis newFragment() {
-        FragmentAccountDis fragment = new FragmentAccountDis();
-        return fragment;
+        return new FragmentAccountDis();
     }
 
     @Override

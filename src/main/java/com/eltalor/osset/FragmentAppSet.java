@@ -29,8 +29,7 @@ import com.elridex.mm.databinding.FragmentAppSetBinding;
 
 public class FragmentAppSet extends BaseFragment<FragmentAppSetBinding> {
     public static FragmentAppSet newFragment() {
-        FragmentAppSet fragment = new FragmentAppSet();
-        return fragment;
+        return new FragmentAppSet();
     }
 
     @Override

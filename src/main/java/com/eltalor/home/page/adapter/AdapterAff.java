@@ -39,8 +39,7 @@ public class AdapterAff extends BaseRecyclerAdapter {
 
     @Override
     public ReViewHolder initViewHolder(ViewGroup viewGroup, int i) {
-        SelectUserTypeH holder = new SelectUserTypeH(this.holderView(R.layout.adapter_item_aff, viewGroup));
-        return holder;
+        return new SelectUserTypeH(this.holderView(R.layout.adapter_item_aff, viewGroup));
     }
 
     @Override

@@ -58,11 +58,9 @@ public class AdapterPhoto extends BaseRecyclerAdapter {
         // Type 1 gets the photo layout. Any other type, meaning 2 from getItemType, gets the add
         // layout.
         if (i == 1) {
-            InHolder holder = new InHolder(this.holderView(R.layout.adapter_item_photo, viewGroup));
-            return holder;
+            return new InHolder(this.holderView(R.layout.adapter_item_photo, viewGroup));
         } else {
-            AddHolder holder = new AddHolder(this.holderView(R.layout.adapter_item_photo_add, viewGroup));
-            return holder;
+            return new AddHolder(this.holderView(R.layout.adapter_item_photo_add, viewGroup));
         }
 
     }

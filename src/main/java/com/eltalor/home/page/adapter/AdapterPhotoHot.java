@@ -59,8 +59,7 @@ public class AdapterPhotoHot extends BaseRecyclerAdapter {
     @Override
     public ReViewHolder initViewHolder(ViewGroup viewGroup, int i) {
         // Every position uses the same holder and layout, whatever getItemType returns.
-        InHolder holder = new InHolder(this.holderView(R.layout.adapter_item_photo, viewGroup));
-        return holder;
+        return new InHolder(this.holderView(R.layout.adapter_item_photo, viewGroup));
     }
 
     @Override
