@@ -70,11 +70,11 @@ public class LibGlideTool {
         Glide.with(activity).load(imageUrl).apply(new RequestOptions().placeholder(placeholder)).into(imageView);
     }
 
-    public static void chan(Context activity, String url, ImageView iv) {
+    public static void loadGray(Context activity, String url, ImageView iv) {
         Glide.with(activity).load(url).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation())).into(iv);
     }
 
-    public static void jj(Context activity, String imageUrl, ImageView imageView) {
+    public static void loadBlur(Context activity, String imageUrl, ImageView imageView) {
         // Blur radius 25 with the default sampling; the MultiTransformation wraps this single
         // step.
         MultiTransformation<Bitmap> multi = new MultiTransformation<>(new BlurTransformation(25));
@@ -286,7 +286,7 @@ public class LibGlideTool {
      * imageView with 10 px corners, or shows the error drawable with 5 px corners. An empty url
      * skips the check.
      */
-    public void libM(final String url, final ImageView imageView, @DrawableRes final int error) {
+    public void loadMultiOrError(final String url, final ImageView imageView, @DrawableRes final int error) {
         if (EmptyTool.isEmpty(url)) {
             loadMulti($.sAppContext, error, imageView);
             return;
