@@ -76,7 +76,7 @@ import io.rong.imlib.ImStore;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area A: start, consent and login, from the launcher on, against the backend stand-in. */
+/** Start, consent and login, from the launcher on, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginJobsTest {
     private static final String[] AGREE_KEYS = {"agree_user", "agree_policy", "agree_vip_rule",
@@ -98,7 +98,6 @@ public class StartLoginJobsTest {
         ViewTool.dismissProgressDialog();
     }
 
-    // A1
     @Test
     public void appStartSetsInstanceConfigCrashHandlerAndFresco() {
         assertSame(app, App.getInstance());
@@ -107,7 +106,7 @@ public class StartLoginJobsTest {
         assertTrue(Fresco.hasBeenInitialized());
     }
 
-    // A2 (and A3's token branch): the splash with a stored session starts the SDKs, then opens home.
+    // The splash with a stored session starts the SDKs, then opens home.
     @Test
     public void splashWithTokenStartsSdksConnectsImAndOpensHome() {
         storedSessionOf("13900000002");
@@ -122,7 +121,7 @@ public class StartLoginJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    // A3: first launch: rules stored, consent dialog, "ok" stores consent, 2 s later the login screen.
+    // First launch: rules stored, consent dialog, "ok" stores consent, 2 s later the login screen.
     @Test
     @Config(shadows = GlyphWidthPaint.class)
     public void firstLaunchStoresRulesAsksConsentThenOpensLogin() {
@@ -146,7 +145,7 @@ public class StartLoginJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    // A3 checks: "cancel" ends the app without consent; with the server down the splash stays.
+    // Checks: "cancel" ends the app without consent; with the server down the splash stays.
     @Test
     public void consentCancelClosesSplashAndServerDownKeepsIt() {
         SplashActivity splash = open(SplashActivity.class, launchIntent());
@@ -168,7 +167,6 @@ public class StartLoginJobsTest {
         assertFalse(splash.isFinishing());
     }
 
-    // A4
     @Test
     public void deepLinkRoutesOnlyAfterConsent() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("elridexmm://open"));
@@ -194,7 +192,7 @@ public class StartLoginJobsTest {
         TestServer.waitFor(() -> "2".equals(ImStore.connectedUserId()));
     }
 
-    // A5: the consent dialog's and the login page's links show the stored texts.
+    // The consent dialog's and the login page's links show the stored texts.
     @Test
     public void agreementLinksOpenTheStoredTexts() {
         SplashActivity splash = open(SplashActivity.class, launchIntent());
@@ -210,7 +208,7 @@ public class StartLoginJobsTest {
         assertAgreement(login, "统一认证服务条款", "auth_rule");
     }
 
-    // A5: my page, settings, the VIP page and the publish pages show the texts the app stored.
+    // My page, settings, the VIP page and the publish pages show the texts the app stored.
     @Test
     public void ruleTextsOpenFromMyPageSettingsVipAndPublishPages() {
         TestServer.logIn("13900000001");
@@ -244,7 +242,7 @@ public class StartLoginJobsTest {
         assertAgreement(dazi, "动态审核规范", "active_rule");
     }
 
-    // A6: one-tap with the SIM's number signs a known user in.
+    // One-tap with the SIM's number signs a known user in.
     @Test
     public void oneTapLoginSignsKnownUserIn() {
         simNumber("13900000001");
@@ -258,7 +256,7 @@ public class StartLoginJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // A6 branches: box unticked, a new number, no SIM number.
+    // Branches: box unticked, a new number, no SIM number.
     @Test
     public void oneTapNeedsConsentBoxRegistersNewNumberFallsBackToSms() {
         simNumber("13900001111");
@@ -289,13 +287,13 @@ public class StartLoginJobsTest {
         assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(ViewTool.class, "progressDialog"));
     }
 
-    // A7: a wrong number keeps the button disabled; a valid one sends the code and opens the code page.
+    // A wrong number keeps the button disabled; a valid one sends the code and opens the code page.
     @Test
     public void smsLoginPhonePageSendsCodeForValidNumber() {
         sendCodeFromPhonePage("13900000001");
     }
 
-    // A8: the code page shows the number, and the server's code signs the known user in.
+    // The code page shows the number, and the server's code signs the known user in.
     @Test
     public void smsCodeSignsKnownUserIn() {
         ActivityLoginPhoneInfo codePage = open(ActivityLoginPhoneInfo.class, sendCodeFromPhonePage("13900000002"));
@@ -308,7 +306,7 @@ public class StartLoginJobsTest {
         assertTrue(codePage.isFinishing());
     }
 
-    // A8 checks: countdown and resend, a wrong code, a new number goes to registration.
+    // Checks: countdown and resend, a wrong code, a new number goes to registration.
     @Test
     public void smsCodeCountdownResendWrongCodeAndNewNumber() {
         String mobile = "13900002222";
@@ -336,7 +334,7 @@ public class StartLoginJobsTest {
         assertEquals(mobile, TestServer.started(ActivityPerfectUserInfo.class).getStringExtra("final_value"));
     }
 
-    // A9 (with A10): avatar through the picker, nickname, sex, birthday; the account is created.
+    // Avatar through the picker, nickname, sex, birthday; the account is created.
     @Test
     public void registerWithAvatarNicknameSexBirthday() throws IOException {
         String mobile = "13900003333";
@@ -375,7 +373,7 @@ public class StartLoginJobsTest {
         }
     }
 
-    // A9 checks in their order: avatar (only a hint), nickname, birthday, sex.
+    // Checks in their order: avatar (only a hint), nickname, birthday, sex.
     @Test
     public void registerNamesEachMissingField() {
         String mobile = "13900004444";
@@ -398,7 +396,6 @@ public class StartLoginJobsTest {
         }
     }
 
-    // A10
     @Test
     public void birthdayPickerReturnsTheDate() {
         ActivityPerfectUserInfo page = open(ActivityPerfectUserInfo.class, newNumberToRegister("13900005555"));
@@ -406,7 +403,7 @@ public class StartLoginJobsTest {
         assertEquals("2002-01-01", ((TextView) page.findViewById(R.id.choice_age)).getText().toString());
     }
 
-    // A11: a 401 on getUserInfo (home) clears the user, keeps consent, opens login and says why.
+    // A 401 on getUserInfo (home) clears the user, keeps consent, opens login and says why.
     @Test
     public void expiredSessionOpensLogin() {
         expire(TestServer.logIn("13900000001"));
@@ -418,7 +415,7 @@ public class StartLoginJobsTest {
         assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"));
     }
 
-    // A11 checks: another failure keeps the session; a 401 on the follow list or on paying ends it.
+    // Checks: another failure keeps the session; a 401 on the follow list or on paying ends it.
     @Test
     public void onlyA401EndsTheSessionOnFollowListAndPay() {
         String token = TestServer.logIn("13900000001");
@@ -450,7 +447,7 @@ public class StartLoginJobsTest {
         assertTrue(UserPreferences.getInstance().getApitoken().isEmpty());
     }
 
-    // A12: back once shows the hint, back again ends the app (login page, then home).
+    // Back once shows the hint, back again ends the app (login page, then home).
     @Test
     public void doubleBackEndsTheApp() {
         ActivityAliLogin login = open(ActivityAliLogin.class, null);

@@ -75,7 +75,7 @@ import okhttp3.Response;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area E (dazi) and M2 (address picker), from the dazi tab and the my page, against the stand-ins. */
+/** Dazi and the address picker, from the dazi tab and the my page, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h914dp") // a phone's height: the dynamics tab stacks its header above the list
 public class DaziJobsTest {

@@ -67,7 +67,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Area D: posts ("dynamics") from the dynamics tab and the my page, on a phone-sized screen. */
+/** Posts ("dynamics") from the dynamics tab and the my page, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DynamicsJobsTest {
@@ -124,7 +124,7 @@ public class DynamicsJobsTest {
 
     @Test
     public void latestAndNearbyPostsPageLikeAndOpenTheirMedia() {
-        UserPreferences.getInstance().saveSelCityLat("39.915");   // as B2 stores a fix in Beijing
+        UserPreferences.getInstance().saveSelCityLat("39.915");   // as the home tab stores a fix in Beijing
         UserPreferences.getInstance().saveSelCityLng("116.404");
         Store.Post video = post(3, 2, "看我拍的视频", 1);
         video.video = "/uploads/seed/clip.mp4";

@@ -72,7 +72,7 @@ import okhttp3.Request;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area B: home shell, locating, switching city, the user lists and the real-person gate. */
+/** Home shell, locating, switching city, the user lists and the real-person gate. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String BOY = "13900000001", GIRL = "13900000002";

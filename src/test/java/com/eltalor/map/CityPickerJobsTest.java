@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Area M1: the city picker that the home tab opens for a VIP user. */
+/** The city picker that the home tab opens for a VIP user. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area M: the map point viewer (M3), against the Baidu map and search stand-ins. */
+/** The map point viewer, against the Baidu map and search stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPointJobsTest {
 
@@ -40,7 +40,7 @@ public class MapPointJobsTest {
         ViewTool.dismissProgressDialog();
     }
 
-    // M3: the viewer opens at the point, marks its city, and "ok" hands point and city back.
+    // The viewer opens at the point, marks its city, and "ok" hands point and city back.
     @Test
     public void mapPointViewerReturnsThePointAndItsCity() {
         BDMapActivity map = openAt(31.243671, 121.501076);
@@ -55,7 +55,7 @@ public class MapPointJobsTest {
         assertEquals("上海", result.getStringExtra("address"));
     }
 
-    // M3 branches: a point in no known city says so and "ok" stays; a location fix moves the map there.
+    // Branches: a point in no known city says so and "ok" stays; a location fix moves the map there.
     @Test
     public void pointWithoutCityKeepsOkInertUntilALocationFix() {
         BDMapActivity map = openAt(0, 0);

@@ -93,7 +93,7 @@ import io.rong.imlib.ImStore;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area O: the audio service, permissions, media screens and the WeChat and web entries. */
+/** The audio service, permissions, media screens and the WeChat and web entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesMediaJobsTest {
     private BackendServer server;
@@ -114,7 +114,7 @@ public class ServicesMediaJobsTest {
         ImStore.disconnect();
     }
 
-    // O1: a voice clip played through the AIDL link reports init, progress and end; the
+    // A voice clip played through the AIDL link reports init, progress and end; the
     // notification pauses, resumes and closes it.
     @Test
     public void audioServicePlaysAClipReportsAndAnswersItsNotification() throws Exception {
@@ -171,7 +171,7 @@ public class ServicesMediaJobsTest {
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
     }
 
-    // O2: home asks for location with its explanation; a denial toasts and is remembered, so the dazi
+    // Home asks for location with its explanation; a denial toasts and is remembered, so the dazi
     // address then lists what is blocked instead of asking; allowed in settings, it opens the map.
     @Test
     public void permissionExplainedDenialToastsBlockedListThenGrantOpensFeature() {
@@ -204,7 +204,7 @@ public class ServicesMediaJobsTest {
         assertEquals(BDMapPoiActivity.class.getName(), Shadows.shadowOf(dazi).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    // O3: a post's pictures come from the picker (at most nine) and open in the picture viewer.
+    // A post's pictures come from the picker (at most nine) and open in the picture viewer.
     @Test
     public void postPicksAtMostNinePicturesAndViewsThem() {
         String[] pictures = new String[10];
@@ -231,7 +231,7 @@ public class ServicesMediaJobsTest {
         assertEquals("2/9", ((TextView) viewer.findViewById(R.id.picture_status)).getText().toString());
     }
 
-    // O3: a video from the picker is posted, and my posts play it full screen.
+    // A video from the picker is posted, and my posts play it full screen.
     @Test
     public void postPicksAVideoPublishesItAndPlaysItFromMyPosts() throws IOException {
         File clip = new File(app.getCacheDir(), "clip.mp4");
@@ -267,7 +267,7 @@ public class ServicesMediaJobsTest {
         assertEquals("00:05", ((TextView) player.findViewById(com.danikula.videocache.R.id.total)).getText().toString());
     }
 
-    // O4: WeChat hands back a sign-in code: the entry asks the open-API stand-in and shows its refusal.
+    // WeChat hands back a sign-in code: the entry asks the open-API stand-in and shows its refusal.
     @Test
     public void weChatSignInAsksForATokenAndShowsTheRefusal() {
         SendAuth.Resp signIn = new SendAuth.Resp();
@@ -278,7 +278,7 @@ public class ServicesMediaJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    // O4 branches: a cancelled sign-in and a share answer just close the entry, asking nothing.
+    // Branches: a cancelled sign-in and a share answer just close the entry, asking nothing.
     @Test
     public void weChatCancelAndShareAnswersJustFinish() {
         SendAuth.Resp cancelled = new SendAuth.Resp();
@@ -292,7 +292,7 @@ public class ServicesMediaJobsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // O4: the web page opens at its url; a long press on an image offers saving it and reading its
+    // The web page opens at its url; a long press on an image offers saving it and reading its
     // QR code, which is read from a QR picture and refused for a plain one.
     @Test
     public void webPageOpensAndLongPressReadsAnImagesQrCode() throws WriterException {

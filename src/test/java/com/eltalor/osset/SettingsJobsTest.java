@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area K: settings, shield switches, account deletion, the crash log, about. */
+/** Settings, shield switches, account deletion, the crash log, about. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp") // a phone's screen: the my page's lower rows need a scroll
 public class SettingsJobsTest {
@@ -81,7 +81,7 @@ public class SettingsJobsTest {
         }
     }
 
-    // K1: version, phone, the user agreement, the entries; logging out clears the user and opens login.
+    // Version, phone, the user agreement, the entries; logging out clears the user and opens login.
     @Test
     public void settingsShowVersionPhoneAgreementAndLogOut() {
         ActivitySetInfo settings = settings();
@@ -110,7 +110,7 @@ public class SettingsJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    // K1 version check: the same build offers nothing; a newer one turns the label red and its tap asks to update.
+    // Version check: the same build offers nothing; a newer one turns the label red and its tap asks to update.
     @Test
     public void versionTapOffersOnlyANewerBuild() {
         ActivitySetInfo same = settings();
@@ -140,7 +140,6 @@ public class SettingsJobsTest {
         update.dismiss();
     }
 
-    // K2
     @Test
     public void shieldSwitchesAreSavedAndRestored() {
         ActivitySetInfo settings = settings();
@@ -161,7 +160,7 @@ public class SettingsJobsTest {
         assertFalse(UserPreferences.getInstance().getOffAff());
     }
 
-    // K3: 5 s countdown, a reason of 10+ characters, the request stored; the user stays logged in.
+    // 5 s countdown, a reason of 10+ characters, the request stored; the user stays logged in.
     @Test
     public void deleteAccountCountsDownAsksReasonAndStoresRequest() {
         ActivitySetInfo settings = settings();
@@ -198,7 +197,7 @@ public class SettingsJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    // K4: what the crash handler logged (the "bug" button's division by zero) shows in the log dialog.
+    // What the crash handler logged (the "bug" button's division by zero) shows in the log dialog.
     @Test
     public void logDialogShowsWhatTheCrashHandlerWrote() {
         ReflectionHelpers.callInstanceMethod(app, "handleException",
@@ -213,7 +212,7 @@ public class SettingsJobsTest {
         assertEquals("divide by zero\nsecond crash\n", TXTManager.readFromXML());
     }
 
-    // K5: the my page's about row opens FragmentAbout in the settings host.
+    // The my page's about row opens FragmentAbout in the settings host.
     @Test
     public void aboutShowsNameVersionLogoAndOpensLink() {
         ActivitySetInfo about = fromMyPage("关于我们");

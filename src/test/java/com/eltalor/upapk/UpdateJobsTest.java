@@ -40,7 +40,7 @@ import java.nio.file.Files;
 
 import stubserver.BackendServer;
 
-/** Area N: checking for and installing a new build (N1), against the backend stand-in. */
+/** Checking for and installing a new build, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
     private BackendServer server;
@@ -58,7 +58,7 @@ public class UpdateJobsTest {
         ViewTool.dismissProgressDialog();
     }
 
-    // N1 from home: a newer build → update dialog → download with progress → install of the APK,
+    // From home: a newer build → update dialog → download with progress → install of the APK,
     // which lies in the app's cache folder.
     @Test
     public void homeOffersNewerBuildDownloadsAndInstallsIt() throws IOException {
@@ -86,7 +86,7 @@ public class UpdateJobsTest {
         TestServer.waitFor(() -> "下载完成".equals(text(progress, R.id.dialog_alert)));
     }
 
-    // N1 from settings: the same version offers nothing; without the install right the settings page
+    // From settings: the same version offers nothing; without the install right the settings page
     // opens; cancel closes the dialog and downloads nothing.
     @Test
     public void settingsSameVersionNothingNoInstallRightOpensSettingsCancelDownloadsNothing() {

@@ -125,7 +125,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void h1BoyVipPageMakesAnUnpaidOrderAndAsksWeChat() {
+    public void boyVipPageMakesAnUnpaidOrderAndAsksWeChat() {
         ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, tap(mine("13900000001"), R.id.vip_open));
         RecyclerView plans = vip.findViewById(R.id.recyclerView_h);
         TestServer.waitFor(() -> plans.getAdapter().getItemCount() == 3);
@@ -153,7 +153,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void h2GirlVipCentreInviteTabSharesAndMoneyTabOrders() {
+    public void girlVipCentreInviteTabSharesAndMoneyTabOrders() {
         ActivityVipGirlMain vip = open(ActivityVipGirlMain.class, tap(mine("13900000002"), R.id.vip_open));
         TestServer.waitFor(() -> !text(vip, R.id.txt).isEmpty());
         RecyclerView rights = vip.findViewById(R.id.recyclerView_v);
@@ -203,7 +203,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void h3WeChatPayResultReloadsTheUserOnlyOnSuccess() {
+    public void weChatPayResultReloadsTheUserOnlyOnSuccess() {
         ActivityBoyVipMain vip = open(ActivityBoyVipMain.class, tap(mine("13900000001"), R.id.vip_open));
         TestServer.waitFor(() -> ((RecyclerView) vip.findViewById(R.id.recyclerView_h)).getAdapter().getItemCount() == 3);
         vip.findViewById(R.id.agreeBox).performClick();
@@ -244,7 +244,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void h4NonVipIsOfferedVipInsteadOfCitySwitchAndChat() {
+    public void nonVipIsOfferedVipInsteadOfCitySwitchAndChat() {
         ActivityHomeMain home = home("13900000001");
         home.findViewById(R.id.address_name_layout).performClick();
         promptOpensVip(home, home.getSupportFragmentManager(), "暂未开通会员，无法切换地址！");
@@ -260,7 +260,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void h4NonVipIsRefusedMemberListsDaziPublishingAndSignUp() {
+    public void nonVipIsRefusedMemberListsDaziPublishingAndSignUp() {
         ActivityHomeMain home = mine("13900000001");
         for (int entry : new int[]{R.id.my_aff_in_leek_layout, R.id.my_aff_my_like_layout, R.id.myAffMyPriseLayout}) {
             ShadowToast.reset();
@@ -284,7 +284,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void h4NonVipGetsNoSocialUnlockFromTheServerNorTheVipOnlyAlbum() {
+    public void nonVipGetsNoSocialUnlockFromTheServerNorTheVipOnlyAlbum() {
         ActivityHomeMain home = home("13900000001");
         ActivityUserHotDetail profile = open(ActivityUserHotDetail.class, started(home, () -> ActivityUserHotDetail.startToActivity(home, "3")));
         TestServer.waitFor(() -> profile.homeUserDetail != null);

@@ -69,7 +69,7 @@ import okhttp3.Request;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area C: another user's profile (ActivityUserHotDetail), opened from a card on the home list. */
+/** Another user's profile (ActivityUserHotDetail), opened from a card on the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileJobsTest {
     private static final String AJIE = "13900000001", XIAOYU = "13900000002";
@@ -103,7 +103,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c1_profileShowsTheDetailsVipFlagAndAlbum() {
+    public void profileShowsTheDetailsVipFlagAndAlbum() {
         synchronized (server.store) { // same city, same age, other work: a match of 90
             server.store.user(TANGTANG).birthday = server.store.user(1).birthday;
         }
@@ -128,7 +128,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c2_likeTogglesOnTheServerAndTheCount() {
+    public void likeTogglesOnTheServerAndTheCount() {
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         View root = detail.getWindow().getDecorView();
         root.findViewById(R.id.hot_detail_prise).performClick();
@@ -141,7 +141,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c3_voiceIntroPlaysThroughTheAudioServiceWithItsAnimationState() {
+    public void voiceIntroPlaysThroughTheAudioServiceWithItsAnimationState() {
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         // Robolectric's player decodes nothing: it is told the served clip's length (3 s).
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(detail.homeUserDetail.getAudio()), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -158,7 +158,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c4_vipChatSpendsAnUnlockAndOpensTheChat() {
+    public void vipChatSpendsAnUnlockAndOpensTheChat() {
         payVip(TestServer.logIn(AJIE));
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         detail.findViewById(R.id.talk).performClick();
@@ -172,7 +172,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c5_vipCopiesWechatAndQqAfterTheSocialUnlock() {
+    public void vipCopiesWechatAndQqAfterTheSocialUnlock() {
         payVip(TestServer.logIn(AJIE));
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         detail.findViewById(R.id.copyWx).performClick();
@@ -189,7 +189,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c6_albumPhotoOpensInTheViewer() {
+    public void albumPhotoOpensInTheViewer() {
         ActivityUserHotDetail detail = openProfile(XIAOYU, LINXI);
         tapPhoto(detail, 0);
         Intent viewer = nextStarted(ScanPictureActivity.class);
@@ -215,7 +215,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c7_postsListShowsTheUsersPosts() {
+    public void postsListShowsTheUsersPosts() {
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG);
         detail.findViewById(R.id.dynamicsList).performClick();
         Intent intent = nextStarted(ActivityUserDynamicsList.class);
@@ -228,7 +228,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c8_menuBlocksTheUserSoChatIsRefusedOrOpensTheReport() {
+    public void menuBlocksTheUserSoChatIsRefusedOrOpensTheReport() {
         payVip(TestServer.logIn(AJIE));
         openProfile(AJIE, TANGTANG); // the first start stores the user's IM token
         ActivityUserHotDetail detail = openProfile(AJIE, TANGTANG); // the next start connects IM with it
@@ -250,7 +250,7 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void c9_reportIsStoredWithItsReasonAndUploadedImage() throws Exception {
+    public void reportIsStoredWithItsReasonAndUploadedImage() throws Exception {
         ActivityUserSugeList suge = openReport();
         TestServer.waitFor(() -> suge.keyValue_adapter.size() == 6);
         RecyclerView reasons = suge.findViewById(R.id.recycler);

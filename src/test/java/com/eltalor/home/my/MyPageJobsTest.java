@@ -202,7 +202,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g1SummaryShowsProfileCountersAndTheGirlsParts() {
+    public void summaryShowsProfileCountersAndTheGirlsParts() {
         mine("13900000002");
         assertEquals("小雨", text(home, R.id.tv_nick));
         assertEquals("成都市", text(home, R.id.address));
@@ -221,7 +221,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g1BoyPartsAndVipCardFollowTheServerOnTabSelection() throws IOException {
+    public void boyPartsAndVipCardFollowTheServerOnTabSelection() throws IOException {
         mine("13900000001");
         assertEquals("马上认证", text(home, R.id.myRenZe));
         assertEquals(View.GONE, home.findViewById(R.id.layout_money).getVisibility());
@@ -241,7 +241,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g1ExpiredSessionSendsToLogin() {
+    public void expiredSessionSendsToLogin() {
         mine("13900000001");
         synchronized (server.store) { server.store.tokens.remove(token); }
         home.findViewById(R.id.navigation_home).performClick();
@@ -253,7 +253,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g2EditProfileSavesOnTheServerAndRefreshesMyPage() throws IOException {
+    public void editProfileSavesOnTheServerAndRefreshesMyPage() throws IOException {
         mine("13900000001");
         grant();
         Intent editIntent = tap(R.id.infoBase);
@@ -317,7 +317,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g2RequiredFieldsAreCheckedInOrder() throws IOException {
+    public void requiredFieldsAreCheckedInOrder() throws IOException {
         synchronized (server.store) { server.store.user(1).avatar = ""; server.store.user(1).birthday = ""; }
         mine("13900000001");
         grant();
@@ -348,7 +348,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g3RecordPlayResetAndUploadAVoiceIntro() throws IOException {
+    public void recordPlayResetAndUploadAVoiceIntro() throws IOException {
         mine("13900000001");
         grant();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -407,7 +407,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g4AlbumAddDeleteAndVipSwitch() throws IOException {
+    public void albumAddDeleteAndVipSwitch() throws IOException {
         mine("13900000002");
         grant();
         ActivityUserPhoto album = open(ActivityUserPhoto.class, tap(R.id.my_photo));
@@ -451,7 +451,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g5WhoViewedMeIsForVipAndOpensTheViewer() throws IOException {
+    public void whoViewedMeIsForVipAndOpensTheViewer() throws IOException {
         mine("13900000001");
         assertNull(tap(R.id.my_aff_in_leek_layout));
         assertEquals("请先开通会员", toast());
@@ -479,7 +479,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g5WhoViewedMeLoadsTheNextPageOnScroll() throws IOException {
+    public void whoViewedMeLoadsTheNextPageOnScroll() throws IOException {
         synchronized (server.store) {
             for (int id = 2; id <= 14; id++) {
                 Store.Rel look = new Store.Rel();
@@ -498,7 +498,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g6GirlsWithoutRealPersonCheckGetTheVerificationPrompt() throws IOException {
+    public void girlsWithoutRealPersonCheckGetTheVerificationPrompt() throws IOException {
         synchronized (server.store) { server.store.user(2).real_person_auth = 0; }
         mine("13900000002");
         vipNow(2);
@@ -516,7 +516,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g6MyLikesAndWhoLikesMeOpenTheRightUser() throws IOException {
+    public void myLikesAndWhoLikesMeOpenTheRightUser() throws IOException {
         mine("13900000002");
         assertNull(tap(R.id.my_aff_my_like_layout));
         assertEquals("请先开通会员", toast());
@@ -533,7 +533,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g7GuidesListAndText() {
+    public void guidesListAndText() {
         mine("13900000001");
         ActivityGuideList guides = open(ActivityGuideList.class, tap(R.id.one));
         assertEquals("使用攻略", text(guides, R.id.title));
@@ -558,7 +558,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g8CommunityRulesShowTheStoredTexts() {
+    public void communityRulesShowTheStoredTexts() {
         mine("13900000001");
         TestServer.waitFor(() -> !UserPreferences.getInstance().agreeUserGet("agree_punish_rule").isEmpty());
         int[] ids = {R.id.two, R.id.three, R.id.four};
@@ -575,7 +575,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g9CustomerServiceOpensNothingWithoutWeChat() {
+    public void customerServiceOpensNothingWithoutWeChat() {
         mine("13900000001");
         assertNull(tap(R.id.layoutSuggest));
         assertFalse(home.isFinishing());
@@ -583,7 +583,7 @@ public class MyPageJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void g10InviteFriendsByGender() {
+    public void inviteFriendsByGender() {
         mine("13900000002");
         ActivityInviteGirlMain girl = open(ActivityInviteGirlMain.class, tap(R.id.myYaoQin));
         TestServer.waitFor(() -> girl.adapter != null && girl.adapter.getItemCount() > 0);
@@ -605,7 +605,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g11SharePosterToWeChatAndGallery() {
+    public void sharePosterToWeChatAndGallery() {
         mine("13900000002");
         ActivityInviteGirlMain invite = open(ActivityInviteGirlMain.class, tap(R.id.myYaoQin));
         invite.findViewById(R.id.sub).performClick();
@@ -625,7 +625,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void g12EveryEntryOpensItsScreen() {
+    public void everyEntryOpensItsScreen() {
         mine("13900000002");
         Intent set = tap(R.id.se);
         assertEquals(ActivitySetInfo.class.getName(), set.getComponent().getClassName());

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Area J: verification centre, real name, real person, WeChat / QQ, from the my page. */
+/** Verification centre, real name, real person, WeChat / QQ, from the my page. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobsTest {
     private BackendServer server;
@@ -84,7 +84,7 @@ public class VerificationJobsTest {
         }
     }
 
-    // J1: states from the profile, both entries, RESULT_OK reloads the my page.
+    // States from the profile, both entries, RESULT_OK reloads the my page.
     @Test
     public void verificationCentreShowsStatesOpensEntriesAndReturnsOk() {
         ActivityAuthMain done = authMain("13900000002");
@@ -112,7 +112,7 @@ public class VerificationJobsTest {
         TestServer.waitFor(() -> "已认证".equals(text(home, R.id.myRenZe)));
     }
 
-    // J2: the page checks name, then ID number; the server's answer shows; a valid pair is stored.
+    // The page checks name, then ID number; the server's answer shows; a valid pair is stored.
     @Test
     public void realNameChecksFieldsAndIsStoredOnServer() {
         ActivityAuthMain main = authMain("13900000001");
@@ -142,7 +142,7 @@ public class VerificationJobsTest {
         }
     }
 
-    // J3: no photo / no video send the user back; photo, selfie video, replay, clear, submit.
+    // No photo / no video send the user back; photo, selfie video, replay, clear, submit.
     @Test
     public void realPersonPhotoAndSelfieVideoAreSubmitted() throws IOException {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
@@ -206,7 +206,7 @@ public class VerificationJobsTest {
         assertTrue(set.isFinishing());
     }
 
-    // J4: the page shows the stored accounts, checks both, the server checks the QQ number, saves.
+    // The page shows the stored accounts, checks both, the server checks the QQ number, saves.
     @Test
     public void weChatAndQqPrefilledCheckedAndSaved() {
         myPage("13900000001");

@@ -59,7 +59,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void i1MoneyBoxShowsBalancesAndPagesTheEarningsLog() {
+    public void moneyBoxShowsBalancesAndPagesTheEarningsLog() {
         List<Store.Profit> added = new ArrayList<>();
         synchronized (server.store) {
             for (int i = 0; i < 10; i++) {
@@ -101,7 +101,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void i2WithdrawChecksAmountAndCardThenStoresTheRequest() {
+    public void withdrawChecksAmountAndCardThenStoresTheRequest() {
         ActivityMoneyBox box = open(ActivityMoneyBox.class, tap(mine(GIRL), R.id.my_money_box));
         ActivityMoneyWithdrawSub sub = open(ActivityMoneyWithdrawSub.class, tap(box, R.id.layout_me));
         String balance;
@@ -151,7 +151,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void i3WithdrawalRecordsArePaged() {
+    public void withdrawalRecordsArePaged() {
         List<Store.Withdrawal> added = new ArrayList<>();
         synchronized (server.store) {
             for (int i = 0; i < 10; i++) {
@@ -198,7 +198,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void i4BankCardsAddWithChecksSetDefaultEditAndDelete() {
+    public void bankCardsAddWithChecksSetDefaultEditAndDelete() {
         ActivityBankInfo bank = open(ActivityBankInfo.class, tap(mine(GIRL), R.id.seven));
         RecyclerView list = bank.findViewById(R.id.recycler);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -249,7 +249,7 @@ public class MoneyJobsTest {
 
     // A card the server no longer holds: its refusal is shown and the progress dialog closes.
     @Test
-    public void i5DeletingACardTheServerNoLongerHasClosesTheProgress() {
+    public void deletingACardTheServerNoLongerHasClosesTheProgress() {
         ActivityBankInfo bank = open(ActivityBankInfo.class, tap(mine(GIRL), R.id.seven));
         RecyclerView list = bank.findViewById(R.id.recycler);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
