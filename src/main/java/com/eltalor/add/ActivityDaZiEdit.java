@@ -322,7 +322,7 @@ public class ActivityDaZiEdit extends BaseActivity<ActivityDzAddBinding> {
                 // Grid entries loaded from the record come first and have no BaseMedia in imgs, so
                 // the imgs entry sits that many places earlier. It is removed only when its path
                 // matches.
-                String path = (String) add_multi.getList().get(i);
+                String path = add_multi.getList().get(i);
                 int j = i - (add_multi.getList().size() - imgs.size());
                 if (j >= 0 && imgs.get(j).getPath().equals(path)) {
                     imgs.remove(j);
