@@ -329,8 +329,8 @@ public class ActivityDaZiAdd extends BaseActivity<ActivityDzAddBinding> {
         // The picture code goes on to open the picker, the location code the map.
         hidePermissionDialog();
         // REQUEST_CODE_CW must match the code passed to requestPermissionPass in the add-picture
-        // callback. After a grant, the picker opens here with the same settings as isPermissionsAble, so
-        // keep the two configs alike, including the limit of 9.
+        // callback. After a grant, the picker opens here with the same settings as
+        // isPermissionsAble, so keep the two configs alike, including the limit of 9.
         if (requestCode == PermissionCan.REQUEST_CODE_CW && PermissionCan.getInstance().savePermissionPass(requestCode)) {
             BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG)
                     .needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif();

@@ -262,8 +262,9 @@ public class ActivityDynamicsEdit extends BaseActivity<ActivityDyAddBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // REQUEST_CODE_CW and REQUEST_CODE_VOD must match the codes given to
-            // requestPermissionPass in choiceAlbum and choiceVideo. When permission is granted here, the picker opens with the same
-            // settings that isPermissionsAble uses, so both places must be changed together.
+            // requestPermissionPass in choiceAlbum and choiceVideo. When permission is granted
+            // here, the picker opens with the same settings that isPermissionsAble uses, so both
+            // places must be changed together.
             case PermissionCan.REQUEST_CODE_CW: {
                 if (PermissionCan.getInstance().savePermissionPass(requestCode)) {
                     Boxing.of(new BoxingConfig(BoxingConfig.Mode.MULTI_IMG).needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(9).needGif()).withIntent($.sAppContext, BoxingActivity.class, imgs).start(this, PIC_SELECT_RESULT);

@@ -301,7 +301,7 @@ public class DynamicsJobsTest {
         TestServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         int toasts = ShadowToast.shownToastCount();
         int[] polls = {0};
-        TestServer.waitFor(() -> ++polls[0] > 25);
+        TestServer.waitFor(() -> ++polls[0] > 25);   // let a retry, if one was sent, show
         assertEquals(toasts, ShadowToast.shownToastCount());
         Files.write(clip.toPath(), mp4);
         click(add.findViewById(R.id.sub));

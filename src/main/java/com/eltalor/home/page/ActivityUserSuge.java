@@ -311,9 +311,9 @@ public class ActivityUserSuge  extends BaseActivity<ActivityUserSugeBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // REQUEST_CODE_CW must match the code given to requestPermissionPass. This branch opens the same
-        // picker after the system dialog grants access; keep its settings, such as the 9-picture
-        // cap, in step with isPermissionsAble.
+        // REQUEST_CODE_CW must match the code given to requestPermissionPass. This branch opens
+        // the same picker after the system dialog grants access; keep its settings, such as the
+        // 9-picture cap, in step with isPermissionsAble.
         if(requestCode==PermissionCan.REQUEST_CODE_CW){
             if(PermissionCan.getInstance().savePermissionPass(requestCode)){
                 //权限满足

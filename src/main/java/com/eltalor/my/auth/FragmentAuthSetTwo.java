@@ -170,8 +170,8 @@ public class FragmentAuthSetTwo extends BaseFragment<FragmentAuthSetTwoBinding> 
     }
 
     public void choiceAlbum() {
-        // Request code REQUEST_CODE_VOD must match onRequestPermissionsResult. Both paths end by opening the
-        // recorder through videoLauncher.
+        // Request code REQUEST_CODE_VOD must match onRequestPermissionsResult. Both paths end by
+        // opening the recorder through videoLauncher.
         PermissionCan.getInstance()
                 .setmContext(mActivity)
                 .setReqParam(new ReqPermissionInterFace() {
