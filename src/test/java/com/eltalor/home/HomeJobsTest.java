@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -251,7 +252,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void nearActiveAndNewTabsLoadPageAndOpenProfiles() {
+    public void nearActiveAndNewTabsLoadPageAndOpenProfiles() throws Exception {
         ActivityHomeMain home = openHome(BOY).get();
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         Class<?>[] pages = {FragmentUserNear.class, FragmentUserActive.class, FragmentUserNew.class};
@@ -263,6 +264,17 @@ public class HomeJobsTest {
         for (int i = 0; i < 3; i++) {
             tabs.getTabAt(i + 1).view.performClick();
             RecyclerView list = list(home, pages[i]);
+            until(() -> firstPageShown(list));
+            // a failed load-more hides its footer again
+            server.down = true;
+            list.scrollBy(0, 100000);
+            View footer = ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0);
+            assertEquals(View.VISIBLE, footer.getVisibility());
+            until(() -> footer.getVisibility() == View.GONE);
+            server.down = false;
+            list.scrollToPosition(0);
+            TestServer.idleFor(100);
+            pullToRefresh((SwipeRefreshLayout) list.getParent());
             until(() -> firstPageShown(list));
             list.scrollBy(0, 100000);
             int total = totals[i];

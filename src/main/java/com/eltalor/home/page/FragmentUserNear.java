@@ -281,9 +281,13 @@ public class FragmentUserNear extends RxLazyAlphaFragment<FragmentHomePageHotBin
         HttpManagerFun.getInstance().setLifecycleOwner(FragmentUserNear.this).getHomeUserList(data, new HttpManagerFun.DataBackCall() {
             @Override
             public void fail() {
-                // A failed request only dismisses the progress dialog; the list and page are left
+                // A failed load-more puts the page back and hides its footer; the list is left
                 // unchanged.
                 ViewTool.dismissProgressDialog();
+                if (page > 1) {
+                    page--;
+                    loadMoreView.setVisibility(View.GONE);
+                }
 
             }
 
