@@ -121,7 +121,7 @@ public class RetrofitHelper {
      * @return
      */
     public static WXApiService WxAPIService() {
-        return CreateApi(WXApiService.class, System.getProperty("mm.wx.api.base", ""));
+        return CreateApi(WXApiService.class, System.getProperty("mm.wx.api.base", "https://api.weixin.qq.com/"));
     }
     /**
      * api

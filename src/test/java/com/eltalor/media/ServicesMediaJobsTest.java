@@ -42,6 +42,7 @@ import com.eltalor.db.UserPreferences;
 import com.eltalor.dialog.FragmentDialogPermissionInstructions;
 import com.eltalor.home.ActivityHomeMain;
 import com.eltalor.home.my.ActivityMyDynamics;
+import com.eltalor.http.RetrofitHelper;
 import com.eltalor.lib.AudioControlAidl;
 import com.eltalor.lib.AudioListenerAidl;
 import com.eltalor.lib.R;
@@ -276,6 +277,13 @@ public class ServicesMediaJobsTest {
         WXEntryActivity entry = fromWeChat(signIn);
         TestServer.waitFor(() -> "invalid code".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(entry.isFinishing());
+        // on a device no base is set: the service is built on the open API's own address
+        String base = System.clearProperty("mm.wx.api.base");
+        try {
+            RetrofitHelper.WxAPIService();
+        } finally {
+            System.setProperty("mm.wx.api.base", base);
+        }
     }
 
     // Branches: a cancelled sign-in and a share answer just close the entry, asking nothing.
