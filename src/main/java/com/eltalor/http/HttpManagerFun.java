@@ -232,8 +232,8 @@ public class HttpManagerFun {
         opt.inJustDecodeBounds = true;
         // The returned bitmap is always null in bounds-only mode; only opt is read afterwards.
         BitmapFactory.decodeFile(path, opt);
-        // imageType值为image/png，image/jpeg
-        return opt.outMimeType;
+        // imageType值为image/png，image/jpeg; a file the decoder can't read is typed by its name
+        return opt.outMimeType == null ? guessMimeType(path) : opt.outMimeType;
     }
 
 

@@ -443,6 +443,16 @@ public class MyPageJobsTest {
         server.down = false;
         assertEquals(1, ShadowToast.shownToastCount());
 
+        // a picked file that the decoder can't read is still sent, typed by its name
+        TestServer.idleFor(600);
+        grid.getChildAt(3).findViewById(R.id.auth_head).performClick();
+        File odd = new File(album.getCacheDir(), "odd.jpg");
+        try (FileOutputStream out = new FileOutputStream(odd)) { out.write(new byte[] {1, 2, 3}); }
+        Intent picker = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(Boxing.EXTRA_RESULT, new ArrayList<>(List.of(new BaseMedia(odd.getPath())))));
+        TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 5);
+
         ((CompoundButton) album.findViewById(R.id.album_show)).setChecked(true);
         TestServer.waitFor(() -> UserPreferences.getInstance().getUserInfo().getAlbum_vip_open() == 1);
         assertEquals(1, user(2).album_vip_open);
