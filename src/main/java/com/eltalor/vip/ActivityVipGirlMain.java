@@ -92,7 +92,8 @@ public class ActivityVipGirlMain extends BaseActivity<ActivityVipGirlMainBinding
      */
     public void vipState(boolean VipType) {
         ViewTool.showProgressDialog(mActivity, "");
-        // The swap runs 800 ms after the tap, while the progress dialog shown above is on screen.
+        // The swap runs 800 ms after the tap, while the progress dialog shown above is on screen,
+        // and also when the screen has been left by then.
         binding.vipVip.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -104,13 +105,13 @@ public class ActivityVipGirlMain extends BaseActivity<ActivityVipGirlMainBinding
                     binding.vipSvip.setVisibility(View.INVISIBLE);
                     apiGetDataInvite();
                     f = FragmentVipGirlInvite.newFragment();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, f).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, f).commitAllowingStateLoss();
                 } else {
                     binding.vipVip.setVisibility(View.INVISIBLE);
                     binding.vipSvip.setVisibility(View.VISIBLE);
                     apiGetDataMoney();
                     f = FragmentVipGirlMoney.newFragment();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, f).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, f).commitAllowingStateLoss();
                 }
             }
         }, 800);

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -154,7 +155,8 @@ public class VipJobsTest {
 
     @Test
     public void girlVipCentreInviteTabSharesAndMoneyTabOrders() {
-        ActivityVipGirlMain vip = open(ActivityVipGirlMain.class, tap(mine("13900000002"), R.id.vip_open));
+        Intent entry = tap(mine("13900000002"), R.id.vip_open);
+        ActivityVipGirlMain vip = open(ActivityVipGirlMain.class, entry);
         TestServer.waitFor(() -> !text(vip, R.id.txt).isEmpty());
         RecyclerView rights = vip.findViewById(R.id.recyclerView_v);
         assertEquals(rights.getAdapter().getItemCount() + "项专属特权", text(vip, R.id.vip_right_title));
@@ -183,6 +185,12 @@ public class VipJobsTest {
         List<Store.Order> made = orders(2);
         assertEquals(before + 1, made.size());
         assertEquals(0, made.get(made.size() - 1).status);
+
+        // leaving within the 800 ms before a tapped tab swaps its page
+        ActivityController<ActivityVipGirlMain> left = Robolectric.buildActivity(ActivityVipGirlMain.class, entry).setup();
+        left.get().findViewById(R.id.vip_svip_on).performClick();
+        left.pause().saveInstanceState(new Bundle()).stop();
+        TestServer.idleFor(800);
     }
 
     /** Starts WXPayEntryActivity with the intent WeChat sends back after a payment. */
