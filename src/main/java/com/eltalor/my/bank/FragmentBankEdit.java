@@ -2,6 +2,7 @@ package com.eltalor.my.bank;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,8 @@ import com.elridex.mm.databinding.FragmentBankAddBinding;
 public class FragmentBankEdit extends BaseFragment<FragmentBankAddBinding> {
 
     /**
-     * Must be set before initView runs, because initView reads it without a null check. Create the
-     * fragment through newFragment.
+     * Read from the arguments by initView, so a fragment the system re-creates gets it back.
+     * Create the fragment through newFragment.
      */
     public BankBean bankBean;
 
@@ -38,6 +39,9 @@ public class FragmentBankEdit extends BaseFragment<FragmentBankAddBinding> {
     public static FragmentBankEdit newFragment(BankBean bankBean) {
         FragmentBankEdit sampleFragment = new FragmentBankEdit();
         sampleFragment.setBankBean(bankBean);
+        Bundle args = new Bundle();
+        args.putParcelable("final_value", bankBean);
+        sampleFragment.setArguments(args);
         return sampleFragment;
     }
 
@@ -51,6 +55,7 @@ public class FragmentBankEdit extends BaseFragment<FragmentBankAddBinding> {
     public void initView() {
         // Prefills the fields from the bean. From then on the watchers below write edits back into
         // this same bean instance.
+        bankBean = getArguments().getParcelable("final_value");
         binding.bankUserName.setText(bankBean.getName());
         binding.bankName.setText(bankBean.getBank());
         binding.bankMarginName.setText(bankBean.getBank_sub());

@@ -27,8 +27,10 @@ import com.elridex.mm.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,7 +230,11 @@ public class MoneyJobsTest {
 
         TestServer.waitFor(() -> text(row(list, 0), R.id.ic_num).equals(values[3]));
         View first = row(list, 0);
-        ActivityBankInfo edit = open(ActivityBankInfo.class, started(bank, () -> first.findViewById(R.id.edit_ic_msg).performClick()));
+        ActivityController<ActivityBankInfo> editing = Robolectric.buildActivity(ActivityBankInfo.class,
+                started(bank, () -> first.findViewById(R.id.edit_ic_msg).performClick())).setup();
+        // the system may re-create the edit screen (a rotation): the card's form comes back
+        editing.recreate();
+        ActivityBankInfo edit = editing.get();
         assertEquals("招商银行", text(edit, R.id.bank_name));
         ((EditText) edit.findViewById(R.id.bank_name)).setText("");
         ((EditText) edit.findViewById(R.id.bank_margin_name)).setText("高新支行");
