@@ -31,12 +31,13 @@ public class ActivityRongImTalk extends BaseActivity<ActivityRongImTalkBinding> 
     public String uid = "";
 
     /**
-     * The extra is stored under "final_value". initView reads "final_title" and "final_id".
+     * The extra is the other user's id, stored under "final_id" where initView reads it. No
+     * "final_title" is given, so the title stays empty.
      */
     public static void startToActivity(Context context, String extra) {
         Intent intent = new Intent();
         intent.setClass(context, ActivityRongImTalk.class);
-        intent.putExtra("final_value", extra);
+        intent.putExtra("final_id", extra);
         context.startActivity(intent);
     }
 
